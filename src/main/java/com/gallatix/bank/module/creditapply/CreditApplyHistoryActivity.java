@@ -1,0 +1,226 @@
+package com.gallatix.bank.module.creditapply;
+
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.gallatix.app.oem0080.R;
+import com.gallatix.bank.base.BaseActivity;
+import com.gallatix.bank.constant.Contant;
+import com.gallatix.bank.entity.transcode.ejyhlimitapplyhistory.InPacketlimitApplyHistoryBody;
+import com.gallatix.bank.entity.transcode.ejyhlimitapplyhistory.InPacketlimitApplyHistoryEntity;
+import com.gallatix.bank.entity.transcode.ejyhlimitapplyhistory.OutPacketlimitApplyHistoryEntity;
+import com.gallatix.bank.entity.transcode.request.PostRequest;
+import com.gallatix.bank.entity.transcode.request.Requestsecurity;
+import com.gallatix.bank.global.AppGlobal.AppSession;
+import com.gallatix.bank.widget.view.OnRadioCheckChangeListener;
+import com.gallatix.bank.widget.view.RadioCheckTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists past limit applications, split by amountType into pay ("10") and draw ("20") lists, with
+ * one list per tab.
+ */
+public class CreditApplyHistoryActivity extends BaseActivity implements OnRadioCheckChangeListener{
+    private RadioCheckTextView noPayBill;
+    private RadioCheckTextView havePayBill;
+    private ListView queryListView;
+    private Button submit;
+    CreditApplyHistoryAdapter queryListViweAdapter;
+    private int lastClick = 0;
+    private boolean isFirst = true;
+
+    /**
+     * The two type lists are the backing lists of the adapters. Adding to them and then calling
+     * notifyDataSetChanged updates the list view, because each adapter keeps a reference to its
+     * list.
+     */
+    List<LimitApplyListBean> beans=new ArrayList<>();
+    List<LimitApplyListBean> amountType10Beans=new ArrayList<>();
+    List<LimitApplyListBean> amountType20Beans=new ArrayList<>();
+    InPacketlimitApplyHistoryBody mBody;
+    @Override
+    protected void installViews() {
+        setContentView(R.layout.credit_apply_history_activity);
+    }
+
+    @Override
+    protected void registerEvents() {
+        noPayBill = (RadioCheckTextView)findViewById(R.id.rct_wallet_bill_no_pay);
+        havePayBill = (RadioCheckTextView)findViewById(R.id.rct_wallet_bill_have_pay);
+        queryListView = (ListView)findViewById(R.id.list);
+
+        List<RadioCheckTextView> dataList = new ArrayList<RadioCheckTextView>();
+        dataList.add(noPayBill);
+        dataList.add(havePayBill);
+        noPayBill.setGroup(dataList);
+        noPayBill.setOnchange(this);
+        havePayBill.setOnchange(this);
+
+        // Binds the pay list first. The switchView(1) call below replaces this adapter with a new
+        // one over the same list.
+        queryListViweAdapter = new CreditApplyHistoryAdapter(amountType10Beans,mContext);
+        queryListView.setAdapter(queryListViweAdapter);
+        noPayBill.setChecked(true);
+        switchView(1);
+    }
+    @Override
+    protected void initTitleBar() {
+        super.initTitleBar();
+        mTitleBar.setButtonsVisibility(0, 0, 8);
+        mTitleBar.setTitleText("额度历史");
+    }
+
+
+    @Override
+    public void valueChange(RadioCheckTextView root) {
+        switch (root.getId()) {
+            case R.id.rct_wallet_bill_no_pay:
+                switchView(1);
+                break;
+            case R.id.rct_wallet_bill_have_pay:
+                switchView(2);
+                break;
+
+            default:
+                break;
+        }
+
+    }
+    /**
+     * Builds a new adapter over the list of the chosen type. Mode 1 is pay ("10") and any other
+     * mode is draw ("20"). The lists themselves are never copied.
+     */
+    private void switchView(final int mode) {
+        if (lastClick != mode) {
+            isFirst = false;
+            lastClick = mode;
+        }
+
+        if (isFirst) {
+
+        }
+        if (mode == 1) {
+            queryListViweAdapter = new CreditApplyHistoryAdapter(
+                    amountType10Beans, mContext);
+            queryListView.setAdapter(queryListViweAdapter);
+            queryListViweAdapter.notifyDataSetChanged();
+        } else {
+            queryListViweAdapter = new CreditApplyHistoryAdapter(
+                    amountType20Beans, mContext);
+            queryListView.setAdapter(queryListViweAdapter);
+            queryListViweAdapter.notifyDataSetChanged();
+        }
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        requestInitFromServer();
+    }
+
+
+    private void requestInitFromServer() {
+        final OutPacketlimitApplyHistoryEntity entity = new OutPacketlimitApplyHistoryEntity();
+        entity.setLoginID(AppSession.getInstance().getUser().getLoginID());
+        // The amount type is left empty. The response is split by amountType on the client.
+        entity.setAmountType("");
+        Requestsecurity security = new Requestsecurity();
+        final String postString = PostRequest.getPostString(
+                entity.getFunctionName(), security, entity);
+        showProgress(null);
+        startDoHttp(1, Contant.MODULE_USER, postString, new Response.Listener<String>() {
+
+            @Override
+            public void onResponse(String response) {
+                dismissDialog();
+                InPacketlimitApplyHistoryEntity inPacketEntity = (InPacketlimitApplyHistoryEntity) getInPacketEntity(
+                        entity.getFunctionName(),
+                        response.toString());
+                Gson gson = new Gson();
+                if (praseResult(inPacketEntity)) {
+                    mBody = inPacketEntity.getResponsebody();
+                    if (mBody != null) {
+                        List<LimitApplyListBean> tempBeans= mBody.getLimitApplyList();
+                        // A missing or empty list from the server leaves all three lists
+                        // unchanged.
+                        if (tempBeans != null && tempBeans.size()>0) {
+                            beans.addAll(tempBeans);
+                            // Entries whose amountType is neither "10" nor "20" stay in beans but
+                            // appear in neither tab.
+                            for (LimitApplyListBean bean:beans) {
+                                if (bean.getAmountType().equals("10")) {
+                                    amountType10Beans.add(bean);
+                                } else if  (bean.getAmountType().equals("20")) {
+                                    amountType20Beans.add(bean);
+                                }
+                            }
+                        }
+
+                    }
+                }
+                // Notifies only the adapter that is currently bound. It points to the list of the
+                // open tab, so that tab is redrawn.
+                queryListViweAdapter.notifyDataSetChanged();
+            }
+        });
+
+
+    }
+    private void requestInit()
+    {
+        if (beans != null && beans.size() > 0) {
+            beans.removeAll(beans);
+        }
+        if (amountType10Beans != null && amountType10Beans.size() > 0) {
+            amountType10Beans.removeAll(amountType10Beans);
+        }
+        if (amountType20Beans != null && amountType20Beans.size() > 0) {
+            amountType20Beans.removeAll(amountType20Beans);
+        }
+        for(int i=1;i<4;i++)
+        {
+            LimitApplyListBean bean=new LimitApplyListBean();
+            bean.setAmount(i+"000");
+            bean.setLastAmount(3*i+"000");
+            bean.setPeriod("2015-5-6 至 2015-6-6");
+            bean.setApplyDate("2015-6-6");
+            bean.setRemark("我操你大爷的");
+            if(i % 2 ==0)
+            {
+                bean.setApplyStatus("20");
+                bean.setOperateType("2");
+                bean.setAmountType("20");
+                bean.setLimitType("20");
+            }else if(i % 3 == 0)
+            {
+                bean.setApplyStatus("30");
+                bean.setOperateType("2");
+                bean.setAmountType("10");
+                bean.setLimitType("10");
+            }else
+            {
+                bean.setApplyStatus("10");
+                bean.setOperateType("1");
+                bean.setAmountType("10");
+                bean.setLimitType("10");
+            }
+
+            beans.add(bean);
+        }
+        for (LimitApplyListBean bean:beans) {
+
+            if (bean.getAmountType().equals("10")) {
+                amountType10Beans.add(bean);
+            } else if  (bean.getAmountType().equals("20")) {
+                amountType20Beans.add(bean);
+            }
+        }
+        queryListViweAdapter.notifyDataSetChanged();
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.gallatix.bank.module.quickstart;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.gallatix.bank.widget.view.CircleImageView;
+
+/**
+ * Caches one row's child views in the view tag.
+ */
+class ItemViewHolder {
+    public CircleImageView avatar;
+    public TextView titleView;
+    public TextView contentView;
+    public ImageView rightButton;
+    public ImageView arrow;
+    public LinearLayout container;
+}

@@ -1,0 +1,25 @@
+package com.gallatix.bank.widget.adapter;
+
+import android.view.View;
+
+	class CreditCardHolderLongClickListener implements View.OnLongClickListener
+	{
+
+		final CreditCardAdapter adapter;
+
+		
+		CreditCardHolderLongClickListener(CreditCardAdapter creditcardadapter)
+		{
+			adapter = creditcardadapter;
+		}
+
+		
+		/**
+		 * Returning false leaves the long press unconsumed; nothing else happens.
+		 */
+		public boolean onLongClick(View view)
+		{
+
+			return false;
+		}
+	}

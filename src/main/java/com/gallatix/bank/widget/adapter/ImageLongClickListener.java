@@ -1,0 +1,25 @@
+package com.gallatix.bank.widget.adapter;
+
+import android.view.View;
+
+	class ImageLongClickListener implements View.OnLongClickListener
+	{
+
+		final StoreBankCardAdapter adapter;
+
+		
+		ImageLongClickListener(StoreBankCardAdapter storebankcardadapter)
+		{
+			adapter = storebankcardadapter;
+		}
+
+		
+		/**
+		 * Returning false leaves the long press unconsumed; nothing else happens.
+		 */
+		public boolean onLongClick(View view)
+		{
+
+			return false;
+		}
+	}
