@@ -120,6 +120,11 @@ public final class BankServer {
 		functions.put(functionName, f);
 	}
 
+	/** The function registered under this name, or null. */
+	public Function function(String functionName) {
+		return functions.get(functionName);
+	}
+
 	/** The seed data of one area (data/&lt;area&gt;.json), live: changes stay until reset(). */
 	public JsonObject data(String area) {
 		return data.get(area).getAsJsonObject();

@@ -91,7 +91,7 @@ public enum GridMenuEntity {
     int strId;
 
     /**
-     * This runs for every constant when the enum is first used, so BankApp.e() must already return
+     * This runs for every constant when the enum is first used, so BankApp.getInstance() must already return
      * a usable context then. An exception here fails class initialisation and every later use of
      * the enum.
      */
@@ -101,7 +101,7 @@ public enum GridMenuEntity {
         // 0 is never a valid Android resource id. It marks an entry without a label and skips
         // getString, which would throw for it.
         if (strId != 0)
-            this.text = BankApp.e().getResources().getString(strId);
+            this.text = BankApp.getInstance().getResources().getString(strId);
         else
             this.text = "";
         this.isDefault = isDefault;

@@ -8,14 +8,14 @@ import com.gallatix.bank.global.BankApp;
  */
 public enum StoreGoods {
     /**我的商品使用情况*/
-    StoreAddBase1Loan("101", R.drawable.up_icon1, R.string.store_base_loan, BankApp.e().getString(R.string.module_mystore_addgoods_price_default)),
-    StoreAddBase2Transfer("102", R.drawable.up_icon2, R.string.store_base_transfer, BankApp.e().getString(R.string.module_mystore_addgoods_price_default)),
-    StoreAddBase3Traffic("103", R.drawable.up_icon3, R.string.store_base_traffic, BankApp.e().getString(R.string.module_mystore_addgoods_price_default)),
-    StoreAddBase4Paycost("104", R.drawable.up_icon4, R.string.store_base_paycost, BankApp.e().getString(R.string.module_mystore_addgoods_price_default)),
-    StoreAddBase5Rent("105", R.drawable.up_icon5, R.string.store_base_rent, BankApp.e().getString(R.string.module_mystore_addgoods_price_default)),
-    StoreAddFin1Amount("201", R.drawable.up_icon6, R.string.store_financial_amount, BankApp.e().getString(R.string.module_mystore_addgoods_price_default)),
-    StoreAddFin2Loan("202", R.drawable.up_icon7, R.string.store_financial_loan, BankApp.e().getString(R.string.module_mystore_addgoods_price_default)),
-    StoreCustom("301", R.drawable.up_iconde, R.string.module_mystore_addgoods_top_text3, BankApp.e().getString(R.string.module_mystore_addgoods_price_default)),//自定义商品
+    StoreAddBase1Loan("101", R.drawable.up_icon1, R.string.store_base_loan, BankApp.getInstance().getString(R.string.module_mystore_addgoods_price_default)),
+    StoreAddBase2Transfer("102", R.drawable.up_icon2, R.string.store_base_transfer, BankApp.getInstance().getString(R.string.module_mystore_addgoods_price_default)),
+    StoreAddBase3Traffic("103", R.drawable.up_icon3, R.string.store_base_traffic, BankApp.getInstance().getString(R.string.module_mystore_addgoods_price_default)),
+    StoreAddBase4Paycost("104", R.drawable.up_icon4, R.string.store_base_paycost, BankApp.getInstance().getString(R.string.module_mystore_addgoods_price_default)),
+    StoreAddBase5Rent("105", R.drawable.up_icon5, R.string.store_base_rent, BankApp.getInstance().getString(R.string.module_mystore_addgoods_price_default)),
+    StoreAddFin1Amount("201", R.drawable.up_icon6, R.string.store_financial_amount, BankApp.getInstance().getString(R.string.module_mystore_addgoods_price_default)),
+    StoreAddFin2Loan("202", R.drawable.up_icon7, R.string.store_financial_loan, BankApp.getInstance().getString(R.string.module_mystore_addgoods_price_default)),
+    StoreCustom("301", R.drawable.up_iconde, R.string.module_mystore_addgoods_top_text3, BankApp.getInstance().getString(R.string.module_mystore_addgoods_price_default)),//自定义商品
     ;
 
     String goodCode;
@@ -29,13 +29,13 @@ public enum StoreGoods {
 
     /**
      * This runs for each constant when the enum is first used. Text and the default value are
-     * resolved from resources once at that moment, so BankApp.e() must already be usable.
+     * resolved from resources once at that moment, so BankApp.getInstance() must already be usable.
      */
     StoreGoods(String goodCode, int id, int strId, String value) {
         this.goodCode = goodCode;
         this.id = id;
         this.strId = strId;
-        this.text = BankApp.e().getResources().getString(strId);
+        this.text = BankApp.getInstance().getResources().getString(strId);
         this.value = value;
     }
 

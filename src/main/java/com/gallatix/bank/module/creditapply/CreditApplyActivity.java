@@ -16,7 +16,7 @@ import com.gallatix.bank.entity.transcode.ejyhlimitamountinit.InPacketlimitAmoun
 import com.gallatix.bank.entity.transcode.ejyhlimitamountinit.OutPacketlimitAmountInitEntity;
 import com.gallatix.bank.entity.transcode.request.PostRequest;
 import com.gallatix.bank.entity.transcode.request.Requestsecurity;
-import com.gallatix.bank.global.AppGlobal.AppSession;
+import com.gallatix.bank.global.session.AppSession;
 import com.gallatix.bank.utils.common.CommonUtils;
 import com.gallatix.bank.utils.common.LogFactory;
 import com.gallatix.bank.utils.money.MoneyUtil;

@@ -13,7 +13,7 @@ import com.gallatix.bank.entity.transcode.ejyhlimitapplyhistory.InPacketlimitApp
 import com.gallatix.bank.entity.transcode.ejyhlimitapplyhistory.OutPacketlimitApplyHistoryEntity;
 import com.gallatix.bank.entity.transcode.request.PostRequest;
 import com.gallatix.bank.entity.transcode.request.Requestsecurity;
-import com.gallatix.bank.global.AppGlobal.AppSession;
+import com.gallatix.bank.global.session.AppSession;
 import com.gallatix.bank.widget.view.OnRadioCheckChangeListener;
 import com.gallatix.bank.widget.view.RadioCheckTextView;
 
@@ -149,6 +149,9 @@ public class CreditApplyHistoryActivity extends BaseActivity implements OnRadioC
                         // A missing or empty list from the server leaves all three lists
                         // unchanged.
                         if (tempBeans != null && tempBeans.size()>0) {
+                            beans.clear();
+                            amountType10Beans.clear();
+                            amountType20Beans.clear();
                             beans.addAll(tempBeans);
                             // Entries whose amountType is neither "10" nor "20" stay in beans but
                             // appear in neither tab.
@@ -170,57 +173,6 @@ public class CreditApplyHistoryActivity extends BaseActivity implements OnRadioC
         });
 
 
-    }
-    private void requestInit()
-    {
-        if (beans != null && beans.size() > 0) {
-            beans.removeAll(beans);
-        }
-        if (amountType10Beans != null && amountType10Beans.size() > 0) {
-            amountType10Beans.removeAll(amountType10Beans);
-        }
-        if (amountType20Beans != null && amountType20Beans.size() > 0) {
-            amountType20Beans.removeAll(amountType20Beans);
-        }
-        for(int i=1;i<4;i++)
-        {
-            LimitApplyListBean bean=new LimitApplyListBean();
-            bean.setAmount(i+"000");
-            bean.setLastAmount(3*i+"000");
-            bean.setPeriod("2015-5-6 至 2015-6-6");
-            bean.setApplyDate("2015-6-6");
-            bean.setRemark("我操你大爷的");
-            if(i % 2 ==0)
-            {
-                bean.setApplyStatus("20");
-                bean.setOperateType("2");
-                bean.setAmountType("20");
-                bean.setLimitType("20");
-            }else if(i % 3 == 0)
-            {
-                bean.setApplyStatus("30");
-                bean.setOperateType("2");
-                bean.setAmountType("10");
-                bean.setLimitType("10");
-            }else
-            {
-                bean.setApplyStatus("10");
-                bean.setOperateType("1");
-                bean.setAmountType("10");
-                bean.setLimitType("10");
-            }
-
-            beans.add(bean);
-        }
-        for (LimitApplyListBean bean:beans) {
-
-            if (bean.getAmountType().equals("10")) {
-                amountType10Beans.add(bean);
-            } else if  (bean.getAmountType().equals("20")) {
-                amountType20Beans.add(bean);
-            }
-        }
-        queryListViweAdapter.notifyDataSetChanged();
     }
 
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.base.BaseActivity;
 import com.gallatix.bank.entity.transcode.ejyhapplylimitamountinit.ApplyLimitAmountInitBody;
-import com.gallatix.bank.global.AppGlobal.AppSession;
+import com.gallatix.bank.global.session.AppSession;
 import com.gallatix.bank.utils.money.MoneyUtil;
 
 import java.util.List;

@@ -14,7 +14,7 @@ import com.gallatix.bank.entity.transcode.ejyhtemplimitapplysub.InPackettempLimi
 import com.gallatix.bank.entity.transcode.ejyhtemplimitapplysub.OutPackettempLimitApplySubEntity;
 import com.gallatix.bank.entity.transcode.request.PostRequest;
 import com.gallatix.bank.entity.transcode.request.Requestsecurity;
-import com.gallatix.bank.global.AppGlobal.AppSession;
+import com.gallatix.bank.global.session.AppSession;
 import com.gallatix.bank.utils.common.CommonUtils;
 import com.gallatix.bank.utils.common.LogFactory;
 import com.gallatix.bank.utils.money.MoneyUtil;
@@ -104,7 +104,7 @@ public class TemporaryCreditApplyActivity extends BaseActivity{
 	@Override
 	protected void initTitleBar() {
 		super.initTitleBar();
-		mTitleBar.setRightButton(0, 0, View.GONE);
+		mTitleBar.setButtonsVisibility(0, 0, View.GONE);
 		mTitleBar.setTitleText("临时额度申请");
 	}
 	

@@ -18,7 +18,7 @@ import com.gallatix.bank.entity.transcode.ejyhlimitamountsub.InPacketlimitAmount
 import com.gallatix.bank.entity.transcode.ejyhlimitamountsub.OutPacketlimitAmountSubEntity;
 import com.gallatix.bank.entity.transcode.request.PostRequest;
 import com.gallatix.bank.entity.transcode.request.Requestsecurity;
-import com.gallatix.bank.global.AppGlobal.AppSession;
+import com.gallatix.bank.global.session.AppSession;
 import com.gallatix.bank.global.BankApp;
 import com.gallatix.bank.utils.cipher.CipherResult;
 import com.gallatix.bank.utils.cipher.CipherUtil;
@@ -131,6 +131,9 @@ public class TemporaryCreditApply_newActivity extends BaseActivity implements
 	 */
 	private boolean check() {
 		boolean flag = true;
+		if (body == null) {
+			return false;
+		}
 		if (Integer.parseInt(body.getBalance()) >= Integer.parseInt(body
 				.getFeeValue())) {
 		} else {
@@ -173,7 +176,6 @@ public class TemporaryCreditApply_newActivity extends BaseActivity implements
 		//拼装requsetHead
 		Requestsecurity security =new Requestsecurity(cipherUtil);
         String postString = PostRequest.getPostString(entity.getFunctionName(), security, entity);
-        showProgress(null);
         startDoHttp(1, Contant.MODULE_USER, postString, new Response.Listener<String>() {
 	
 	@Override

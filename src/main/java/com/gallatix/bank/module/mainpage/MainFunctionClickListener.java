@@ -13,7 +13,7 @@ import com.gallatix.bank.constant.Contant;
 import com.gallatix.bank.constant.IconNum;
 import com.gallatix.bank.constant.appConfig;
 import com.gallatix.bank.entity.transcode.ejyhappinit.FunctionList;
-import com.gallatix.bank.global.appglobal.AppSession;
+import com.gallatix.bank.global.session.AppSession;
 import com.gallatix.bank.module.creditcardrepayment.CreditCardRepayListActivity;
 import com.gallatix.bank.module.focuspos.FocusPos01;
 import com.gallatix.bank.module.incrementservice.AliPayRechargeActivity;

@@ -69,7 +69,7 @@ public class MainWalletFragment extends EnestBaseFragment implements View.OnClic
     private TextView rightTitle;
     private TextView rightTitle2;
     TabBadgeView badge;
-    boolean isBalanceHidden = false;
+    boolean isBalanceVisible = false;
     int textSize = 14;
 
     @Override
@@ -90,7 +90,7 @@ public class MainWalletFragment extends EnestBaseFragment implements View.OnClic
     public void onResume() {
         super.onResume();
         // Each return to the foreground refreshes the header and the menu counts from the session.
-        refreshData();
+        refresh();
     }
 
     private void hideBadge() {
@@ -591,13 +591,14 @@ public class MainWalletFragment extends EnestBaseFragment implements View.OnClic
     }
 
     @Override
-    public void refreshData() {
+    public void refresh() {
 
         // 切换TAB刷新标题
         if (headRootLayout != null) {
             // Runs the listener set on this layout in setupViews just as a tap would, so every
             // resume and tab switch goes through that same handler. headRootLayout is null until
             // onCreateView has run, hence the check.
+            isBalanceVisible = !isBalanceVisible;
             headRootLayout.performClick();
         }
         // Rebinds every menu row from the current login body, so counts and status labels update

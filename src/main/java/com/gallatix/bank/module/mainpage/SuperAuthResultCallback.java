@@ -7,7 +7,7 @@ import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.base.BaseActivity;
 import com.gallatix.bank.entity.transcode.ejyhsuperauthresult.InPacketsuperAuthResultEntity;
 import com.gallatix.bank.entity.transcode.ejyhsuperauthresult.OutPacketsuperAuthResultEntity;
-import com.gallatix.bank.global.appglobal.AppSession;
+import com.gallatix.bank.global.session.AppSession;
 import com.gallatix.bank.module.store.StoreRNSuperAttActivity;
 import com.gallatix.bank.utils.common.LogFactory;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.gallatix.app.oem0080.R;
-import com.gallatix.bank.global.appglobal.AppSession;
+import com.gallatix.bank.global.session.AppSession;
 
 /**
  * Toggles the wallet header between revealed and masked. The isBalanceVisible flag on the fragment
@@ -25,16 +25,16 @@ class WalletBalanceToggleListener implements OnClickListener {
 	    	walletFragment.isBalanceVisible = true;
 	    	// Revealing re-reads login ID, total and balance from the session on every click, so
 	    	// the shown amounts are whatever the session holds now.
-	    	walletFragment.accountTextView.setText(AppSession.getInstance().getUserInfo().getLoginID());
-	    	walletFragment.totalAmountTextView.setText(AppSession.getInstance().getUserInfo().getAcctTotalAmount());
-	    	walletFragment.balanceTextView.setText(AppSession.getInstance().getUserInfo().getAccBalance());
+	    	walletFragment.leftText.setText(AppSession.getInstance().getUserInfo().getLoginID());
+	    	walletFragment.rightText.setText(AppSession.getInstance().getUserInfo().getAcctTotalAmount());
+	    	walletFragment.rightText2.setText(AppSession.getInstance().getUserInfo().getAccBalance());
 	      return;
 	    }
 	    walletFragment.isBalanceVisible = false;
 	    // Masking shows the mobile number instead of the login ID and puts the same hide string in
 	    // both amount fields.
-	    walletFragment.accountTextView.setText(AppSession.getInstance().getUserInfo().getMobile());
-	    walletFragment.totalAmountTextView.setText(walletFragment.getResources().getString(R.string.module_page_wallet_balance_hide));
-	    walletFragment.balanceTextView.setText(walletFragment.getResources().getString(R.string.module_page_wallet_balance_hide));
+	    walletFragment.leftText.setText(AppSession.getInstance().getUserInfo().getMobile());
+	    walletFragment.rightText.setText(walletFragment.getResources().getString(R.string.module_page_wallet_balance_hide));
+	    walletFragment.rightText2.setText(walletFragment.getResources().getString(R.string.module_page_wallet_balance_hide));
 	  }
 }

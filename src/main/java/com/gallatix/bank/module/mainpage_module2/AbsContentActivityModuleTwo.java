@@ -18,7 +18,7 @@ import com.gallatix.bank.base.EnestBaseFragment;
 import com.gallatix.bank.constant.Contant;
 import com.gallatix.bank.constant.appConfig;
 import com.gallatix.bank.constant.ebmenu.UploadSceneEbmenu;
-import com.gallatix.bank.entity.baiduMap.AddressDetile;
+import com.gallatix.bank.global.Location;
 import com.gallatix.bank.entity.transcode.ejyhapkupgrade.OutPacketapkUpgradeEntity;
 import com.gallatix.bank.entity.transcode.ejyhnearbyshop.OutPacketnearbyshopEntity;
 import com.gallatix.bank.entity.transcode.ejyhrefreshlogininfo.OutPacketrefreshLoginInfoEntity;
@@ -29,7 +29,7 @@ import com.gallatix.bank.global.BankApp;
 import com.gallatix.bank.global.session.AppSession;
 import com.gallatix.bank.module.mainpage.MainPageCallback;
 import com.gallatix.bank.module.user.UserLoginActivity;
-import com.gallatix.bank.module.user.helper.LoginHelper;
+import com.gallatix.bank.module.user.login.LoginHelper;
 import com.gallatix.bank.utils.common.PhoneUtil;
 import com.gallatix.bank.utils.image.ImageUtil;
 import com.gallatix.bank.utils.photo.PhotoChooser;
@@ -37,8 +37,8 @@ import com.gallatix.bank.view.TitleBarModuleTwo;
 import com.gallatix.bank.view.menu.SlidingMenuItem;
 import com.gallatix.bank.widget.adapter.SlidingMenuAdapter;
 import com.gallatix.bank.widget.view.ImageWithTextView;
-import lib.net.http.HttpUploader;
-import lib.net.http.params.MultipartParams;
+import lib.http.upload.HttpUploader;
+import lib.http.upload.params.MultipartParams;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -83,7 +83,6 @@ public class AbsContentActivityModuleTwo extends BaseActivity implements View.On
     protected void initTitleBar() {
         // 8 is View.GONE, so the base title bar is hidden and TitleBarModuleTwo is shown instead.
         this.mTitleBar.setVisibility(8);
-        this.titleBar.setTitleText("首页");
     }
 
     @Override
@@ -248,7 +247,7 @@ public class AbsContentActivityModuleTwo extends BaseActivity implements View.On
         new PhotoChooser(mContext, handler);
     }
 
-    private void queryNearbyShops(AddressDetile addrDetile) {
+    void queryNearbyShops(Location addrDetile) {
         OutPacketnearbyshopEntity outEntity = new OutPacketnearbyshopEntity();
         outEntity.setProvince(addrDetile.getProvince());
         outEntity.setCity(addrDetile.getCity());
@@ -429,7 +428,7 @@ public class AbsContentActivityModuleTwo extends BaseActivity implements View.On
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            httpUploader.post(Contant.UPLOAD_FILE, params, new UploadHeadCallback(this, outEntity));
+            httpUploader.upload(Contant.UPLOAD_FILE, params, new UploadHeadCallback(this, outEntity));
         }
     }
 

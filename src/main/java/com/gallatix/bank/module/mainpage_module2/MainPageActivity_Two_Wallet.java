@@ -30,7 +30,7 @@ import com.gallatix.bank.entity.transcode.ejyhsuperauthresult.OutPacketsuperAuth
 import com.gallatix.bank.entity.transcode.ejyhwithdrawinit.OutPacketwithDrawInitEntity;
 import com.gallatix.bank.entity.transcode.request.PostRequest;
 import com.gallatix.bank.entity.transcode.request.Requestsecurity;
-import com.gallatix.bank.global.AppGlobal;
+import com.gallatix.bank.global.session.AppSession;
 import com.gallatix.bank.global.BankApp;
 import com.gallatix.bank.module.creditapply.CreditApplyActivity;
 import com.gallatix.bank.module.mypay.MyPayActivity;
@@ -150,7 +150,7 @@ public class MainPageActivity_Two_Wallet extends EnestBaseFragment implements On
         @Override
         public View makeView() {
             TextView t = createTextView(0);
-            t.setText(AppGlobal.AppSession.getInstance().getLoginBody().getMobile());
+            t.setText(AppSession.getInstance().getLoginBody().getMobile());
             t.setTextColor(getResources().getColor(R.color.white));
             return t;
         }
@@ -161,8 +161,8 @@ public class MainPageActivity_Two_Wallet extends EnestBaseFragment implements On
         @Override
         public View makeView() {
             TextView t = createTextView(0);
-            if (!ValueUtil.isEmpty(AppGlobal.AppSession.getInstance().getLoginBody().getAcctTotalAmount())) {
-                t.setText(AppGlobal.AppSession.getInstance().getLoginBody().getAcctTotalAmount());
+            if (!ValueUtil.isEmpty(AppSession.getInstance().getLoginBody().getAcctTotalAmount())) {
+                t.setText(AppSession.getInstance().getLoginBody().getAcctTotalAmount());
             } else {
                 t.setText(getResources().getString(R.string.module_page_wallet_balance_hide));
             }
@@ -189,7 +189,7 @@ public class MainPageActivity_Two_Wallet extends EnestBaseFragment implements On
         // before the first setText. The left switcher gets them from the factory.
         leftTextSwitcher.setFactory(leftTextFactory);
         leftTitle.setText(R.string.module_page_wallet_head_left_title);
-        leftTextSwitcher.setText(AppGlobal.AppSession.getInstance().getLoginBody().getMobile());//登录账号,手机号码
+        leftTextSwitcher.setText(AppSession.getInstance().getLoginBody().getMobile());//登录账号,手机号码
         rightTitle.setText(R.string.module_page_wallet_balance_title);
         // A ViewSwitcher holds at most two children and throws on a third. These addView calls
         // must therefore run only once per inflated view, which holds while setupHeader is called
@@ -224,7 +224,7 @@ public class MainPageActivity_Two_Wallet extends EnestBaseFragment implements On
     }
 
     private void bindMenuItems(View result) {
-        InPacketloginBody loginBody = AppGlobal.AppSession.getInstance().getLoginBody();
+        InPacketloginBody loginBody = AppSession.getInstance().getLoginBody();
 
         // Any account status other than "1" puts the status description in the left title and
         // hides the account switcher. Status "1" restores the normal title.
@@ -299,46 +299,46 @@ public class MainPageActivity_Two_Wallet extends EnestBaseFragment implements On
         }
 
         final FormLineItemView getmoney = (FormLineItemView) result.findViewById(R.id.module_page_wallet_getmoney);
-        getmoney.setTitleAndValue(getResources().getString(R.string.module_page_wallet_getmoney), feeRate + ValueUtil.getString(R.string.string_yuan));
+        getmoney.setTitleValue(getResources().getString(R.string.module_page_wallet_getmoney), feeRate + ValueUtil.getString(R.string.string_yuan));
         getmoney.setOnClickListener(this);
 
         final FormLineItemView paymoney = (FormLineItemView) result.findViewById(R.id.module_page_wallet_paymoney);
-        paymoney.setTitleAndValue(getResources().getString(R.string.module_page_wallet_getmoney), limitMoney + ValueUtil.getString(R.string.string_yuan));
+        paymoney.setTitleValue(getResources().getString(R.string.module_page_wallet_getmoney), limitMoney + ValueUtil.getString(R.string.string_yuan));
         paymoney.setOnClickListener(this);
 
         final FormLineItemView enchashment = (FormLineItemView) result.findViewById(R.id.module_page_wallet_enchashment);
-        enchashment.setTitleAndValue(getResources().getString(R.string.module_page_wallet_enchashment),
+        enchashment.setTitleValue(getResources().getString(R.string.module_page_wallet_enchashment),
                 enchashmentNum + ValueUtil.getString(R.string.string_bi));
         enchashment.setOnClickListener(this);
 
         final FormLineItemView credit = (FormLineItemView) result.findViewById(R.id.module_page_wallet_credit);
-        credit.setTitleAndValue(getResources().getString(R.string.module_page_wallet_credit),
+        credit.setTitleValue(getResources().getString(R.string.module_page_wallet_credit),
                 creditNum + ValueUtil.getString(R.string.string_bi));
         credit.setOnClickListener(this);
 
         final FormLineItemView bill = (FormLineItemView) result.findViewById(R.id.module_page_wallet_bill);
-        bill.setTitleAndValue(getResources().getString(R.string.module_page_wallet_bill),
+        bill.setTitleValue(getResources().getString(R.string.module_page_wallet_bill),
                 bilNum + ValueUtil.getString(R.string.string_bi));
         bill.setOnClickListener(this);
 
         final FormLineItemView bill_all = (FormLineItemView) result.findViewById(R.id.module_page_wallet_payhistery);
-        bill_all.setTitleAndValue(getResources().getString(R.string.module_page_wallet_payhistery),
+        bill_all.setTitleValue(getResources().getString(R.string.module_page_wallet_payhistery),
                 bil_allNum + ValueUtil.getString(R.string.string_bi));
         bill_all.setOnClickListener(this);
 
         final FormLineItemView newpay = (FormLineItemView) result.findViewById(R.id.module_page_wallet_newpay);
-        newpay.setTitleAndValue("", "设置无卡");
+        newpay.setTitleValue("", "设置无卡");
         newpay.setOnClickListener(this);
         newpay.setVisibility(Contant.paySwitch ? View.VISIBLE : View.VISIBLE);
 
         final FormLineItemView paycard = (FormLineItemView) result.findViewById(R.id.module_page_wallet_paycard);
-        paycard.setTitleAndValue(getResources().getString(R.string.module_page_wallet_paycard), "" + bankCardNum
+        paycard.setTitleValue(getResources().getString(R.string.module_page_wallet_paycard), "" + bankCardNum
                 + ValueUtil.getString(R.string.string_zhang));
         paycard.setOnClickListener(this);
         final FormLineItemView ddb_infromation = (FormLineItemView) result
                 .findViewById(R.id.module_page_wallet_ddbinformation);
         ddb_infromation.setmTitleText(appConfig.getInstance().getFinancialProductName());
-        ddb_infromation.setTitleAndValue(getResources().getString(R.string.module_page_wallet_ddbinformation), ValueUtil.getString(R.string.string_zero_yuan));
+        ddb_infromation.setTitleValue(getResources().getString(R.string.module_page_wallet_ddbinformation), ValueUtil.getString(R.string.string_zero_yuan));
         ddb_infromation.setOnClickListener(this);
 
         final FormLineItemView profit = (FormLineItemView) result
@@ -349,12 +349,12 @@ public class MainPageActivity_Two_Wallet extends EnestBaseFragment implements On
                 .findViewById(R.id.module_page_wallet_safety_center);
         // Only the exact string "1" counts as certified. Any other value, including null, shows
         // the not-certified status.
-        safetycenter.setTitleAndStatus("", "1".equals(loginBody.getIfCertification()) ? getString(R.string.comment_attestation_stat_true) : getString(R.string.comment_attestation_stat_false));
+        safetycenter.setTitleStatus("", "1".equals(loginBody.getIfCertification()) ? getString(R.string.comment_attestation_stat_true) : getString(R.string.comment_attestation_stat_false));
         safetycenter.setOnClickListener(this);
 
         final FormLineItemView superSafetycenter = (FormLineItemView) result
                 .findViewById(R.id.module_page_wallet_super_safety_center);
-        superSafetycenter.setTitleAndStatus("", "1".equals(loginBody.getIfSuperAuth()) ? getString(R.string.comment_attestation_stat_true) : getString(R.string.comment_attestation_stat_false));
+        superSafetycenter.setTitleStatus("", "1".equals(loginBody.getIfSuperAuth()) ? getString(R.string.comment_attestation_stat_true) : getString(R.string.comment_attestation_stat_false));
         superSafetycenter.setOnClickListener(this);
 
         // Rows are grouped by the screen line they sit on before being handed to the host
@@ -394,7 +394,7 @@ public class MainPageActivity_Two_Wallet extends EnestBaseFragment implements On
     public void onClick(View v) {
         // With no login body or no login ID, every row sends the user to log in and returns early.
         // Every branch below relies on this to read the login body.
-        if (AppGlobal.AppSession.getInstance().getLoginBody() == null || AppGlobal.AppSession.getInstance().getLoginBody().getLoginID() == null) {
+        if (AppSession.getInstance().getLoginBody() == null || AppSession.getInstance().getLoginBody().getLoginID() == null) {
             startActivity(new Intent(mActivity, UserLoginActivity.class));
             Contant.mainPageActivityDestory();
             return;
@@ -406,7 +406,7 @@ public class MainPageActivity_Two_Wallet extends EnestBaseFragment implements On
             case R.id.module_page_wallet_getmoney:
                 // Getting money requires real-name certification "1". Otherwise only a tip dialog
                 // appears.
-                if ("1".equals(AppGlobal.AppSession.getInstance().getLoginBody().getIfCertification()))
+                if ("1".equals(AppSession.getInstance().getLoginBody().getIfCertification()))
                     startActivity(new Intent(mActivity, StoreGetMoneyActivity.class));
                 else
                     ((BaseActivity) mActivity).showDialogTip(getResources().getString(
@@ -444,7 +444,7 @@ public class MainPageActivity_Two_Wallet extends EnestBaseFragment implements On
             case R.id.module_page_wallet_newpay:
                 // Only the exact value "0" blocks this screen. Any other certification value opens
                 // MyPayActivity.
-                if (AppGlobal.AppSession.getInstance().getLoginBody().getIfCertification().equals("0")) {
+                if (AppSession.getInstance().getLoginBody().getIfCertification().equals("0")) {
                     CommonUtils.showToast("请先去完成实名认证");
                     return;
                 } else {
@@ -461,22 +461,22 @@ public class MainPageActivity_Two_Wallet extends EnestBaseFragment implements On
             case R.id.module_page_wallet_safety_center:
                 // A certified user gets a success dialog. Everyone else is sent into the real-name
                 // flow of the session's auth manager.
-                if (AppGlobal.AppSession.getInstance().getLoginBody().getIfCertification().equals("1")) {
+                if (AppSession.getInstance().getLoginBody().getIfCertification().equals("1")) {
                     ((BaseActivity) mActivity).showDialogTip(getString(R.string.module_store_realnamme_attestation_result_msg_success_title)
                             , getString(R.string.module_store_realnamme_attestation_result_msg_success_info));
                 } else {
-                    AppGlobal.AppSession.getAuthManager().startRealNameAuth(((BaseActivity) mActivity));
+                    AppSession.getCertificationManager().startCertification(((BaseActivity) mActivity));
                 }
                 break;
             case R.id.module_page_wallet_super_safety_center:
                 // Super authentication requires real-name certification first. Once super auth is
                 // "1", a success dialog appears with no request. Otherwise the server is asked for
                 // the current result.
-                if (AppGlobal.AppSession.getInstance().getLoginBody().getIfCertification().equals("0")) {
+                if (AppSession.getInstance().getLoginBody().getIfCertification().equals("0")) {
                     ((BaseActivity) mActivity).showDialogTip(getString(R.string.module_store_realnamme_super_attestation_nocheck_realName));
 
                 } else {
-                    if (AppGlobal.AppSession.getInstance().getLoginBody().getIfSuperAuth().equals("1")) {
+                    if (AppSession.getInstance().getLoginBody().getIfSuperAuth().equals("1")) {
                         ((BaseActivity) mActivity).showDialogTip(getString(R.string.module_store_realnamme_super_attestation_result_success_title)
                                 , getString(R.string.module_store_realnamme_super_attestation_result_success_info));
                     } else {
@@ -508,7 +508,7 @@ public class MainPageActivity_Two_Wallet extends EnestBaseFragment implements On
         // The request carries only the login ID. SuperAuthCallback dismisses the progress shown
         // just above.
         OutPacketsuperAuthResultEntity outPacketEntity = new OutPacketsuperAuthResultEntity();
-        outPacketEntity.setLoginID(AppGlobal.AppSession.getInstance().getLoginBody().getLoginID());
+        outPacketEntity.setLoginID(AppSession.getInstance().getLoginBody().getLoginID());
 
         Requestsecurity security = new Requestsecurity();
         String postDate = PostRequest.getPostString(outPacketEntity.getFunctionName(), security,
@@ -526,7 +526,7 @@ public class MainPageActivity_Two_Wallet extends EnestBaseFragment implements On
             final BaseActivity ACTIVITY = (BaseActivity) activity;
             ACTIVITY.showProgress(ValueUtil.getString(R.string.string_requesting));
             OutPacketwithDrawInitEntity outPacketEntity = new OutPacketwithDrawInitEntity();
-            outPacketEntity.setLoginID(AppGlobal.AppSession.getInstance().getLoginBody().getLoginID());
+            outPacketEntity.setLoginID(AppSession.getInstance().getLoginBody().getLoginID());
 
             Requestsecurity security = new Requestsecurity();
             String postDate = PostRequest.getPostString(outPacketEntity.getFunctionName(), security,
@@ -544,6 +544,7 @@ public class MainPageActivity_Two_Wallet extends EnestBaseFragment implements On
         // headLayout is null until onCreateView has run. Each call flips the header, so refreshes
         // alternate between shown and masked values; the first one after creation shows them.
         if (headLayout != null) {
+            balanceShown = !balanceShown;
             headLayout.performClick();
         }
         bindMenuItems(rootView);

@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.entity.transcode.ejyhsuperauthresult.InPacketsuperAuthResultEntity;
 import com.gallatix.bank.entity.transcode.ejyhsuperauthresult.OutPacketsuperAuthResultEntity;
-import com.gallatix.bank.global.AppGlobal;
+import com.gallatix.bank.global.session.AppSession;
 import com.gallatix.bank.base.BaseActivity;
 import com.gallatix.bank.module.store.StoreRNSuperAttActivity;
 import com.gallatix.bank.utils.common.LogFactory;
@@ -35,7 +35,7 @@ class SuperAuthCallback implements Response.Listener<String> {
             if ("0000".equals(result)) {
                 // Caching the flag in the session lets later taps on the row show success without
                 // another request.
-                AppGlobal.AppSession.getInstance().getLoginBody().setIfSuperAuth("1");
+                AppSession.getInstance().getLoginBody().setIfSuperAuth("1");
                 ((BaseActivity) wallet.getActivity()).showDialogTip(wallet.getString(R.string.module_store_realnamme_super_attestation_result_success_title)
                         , wallet.getString(R.string.module_store_realnamme_super_attestation_result_success_info));
             } else if ("9999".equals(result)) {

@@ -49,8 +49,7 @@ import com.gallatix.bank.entity.transcode.ejyhuserbankcardlist.OutPacketuserBank
 import com.gallatix.bank.entity.transcode.request.PostRequest;
 import com.gallatix.bank.entity.transcode.request.Requestsecurity;
 import com.gallatix.bank.global.BankApp;
-import com.gallatix.bank.global.session.SessionManager;
-import com.gallatix.bank.global.user.UserManager;
+import com.gallatix.bank.global.session.AppSession;
 import com.gallatix.bank.module.incrementservice.CommonWebViewActivity;
 import com.gallatix.bank.module.paycheckout.model.PayPageInfo;
 import com.gallatix.bank.utils.common.CommonUtils;
@@ -214,7 +213,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 
 	private void requestUserBankCards() {
 		OutPacketuserBankCardListEntity e = new OutPacketuserBankCardListEntity();
-		e.setLoginID(SessionManager.getInstance().getUser().getLoginID());
+		e.setLoginID(AppSession.getInstance().getUser().getLoginID());
 		Requestsecurity security = new Requestsecurity();
 		String xml = PostRequest.getPostString(e.getFunctionName(), security, e);
 		startDoHttp(1, Contant.MODULE_USER, xml, new BankCardListCallback(this, e));
@@ -275,7 +274,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 		}
 		e.setScene(sceneCode);
 		e.setPsamCode(psamCode);
-		e.setLoginId(SessionManager.getInstance().getUser().getLoginID());
+		e.setLoginId(AppSession.getInstance().getUser().getLoginID());
 		Requestsecurity security = new Requestsecurity();
 		String xml = PostRequest.getPostString(e.getFunctionName(), security, e);
 		showProgress(null);
@@ -314,7 +313,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	protected void initTitleBar() {
 		super.initTitleBar();
-		mTitleBar.setViewVisibility(0, 0, View.GONE);
+		mTitleBar.setButtonsVisibility(0, 0, View.GONE);
 	}
 
 	@Override
@@ -559,7 +558,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 
 	private void requestDeviceList() {
 		OutPacketgetDeviceListEntity e = new OutPacketgetDeviceListEntity();
-		e.setLoginId(SessionManager.getInstance().getUser().getLoginID());
+		e.setLoginId(AppSession.getInstance().getUser().getLoginID());
 		Requestsecurity security = new Requestsecurity();
 		String xml = PostRequest.getPostString(e.getFunctionName(), security, e);
 		showProgress(null);// 获取刷卡设备列表
@@ -738,7 +737,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 		}
 
 		// A null or empty blacklist allows every model.
-		List<blackList> list = SessionManager.getAppInit().getBlackList();
+		List<blackList> list = AppSession.getAppInit().getBlackList();
 		if (list != null && list.size() > 0) {
 			for (blackList b : list) {
 				String model = type.getModel();
@@ -929,7 +928,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 	private void requestPayment(String xml,String paySign) {
 		OutPacketmposPaymentEntity e = new OutPacketmposPaymentEntity();
 		e.setPayXml(xml);
-		e.setLoginID(UserManager.getInstance().getUser().getLoginID());
+		e.setLoginID(AppSession.getInstance().getUser().getLoginID());
 		e.setPsamCode(psamCode);
 		if (deviceType == 1 && audioDevice != null) {
 			e.setDeviceModel(audioDevice.getReaderType().getModel());
@@ -992,7 +991,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 	private void requestCardBalance(final String xml) {
 		showProgress(null);// 显示加载框 充值卡余额
 		OutPacketcardBalanceEntity e = new OutPacketcardBalanceEntity();
-		e.setLoginID(UserManager.getInstance().getUser().getLoginID());
+		e.setLoginID(AppSession.getInstance().getUser().getLoginID());
 		e.setPayXml(xml);
 		e.setCardNo(cardNumber);
 		e.setPsamCode(psamCode);
@@ -1075,7 +1074,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 	final void requestMposKey() {
 		showProgress(null);
 		OutPacketgetMposKeyEntity e = new OutPacketgetMposKeyEntity();
-		e.setLoginId(UserManager.getInstance().getUser().getLoginID());
+		e.setLoginId(AppSession.getInstance().getUser().getLoginID());
 		if (deviceType == 1) {
 			e.setInKeyXml(new MposKeyXmlBuilder(MposReaderType.Aishua_5).build(audioDevice.getPublicKey()));
 		} else if (deviceType == 2) {

@@ -28,7 +28,7 @@ import com.gallatix.bank.entity.transcode.ejyhquickreceivesub.OutPacketquickRece
 import com.gallatix.bank.entity.transcode.ejyhuserbankcardlist.OutPacketuserBankCardListEntity;
 import com.gallatix.bank.entity.transcode.request.PostRequest;
 import com.gallatix.bank.entity.transcode.request.Requestsecurity;
-import com.gallatix.bank.global.AppGlobal.AppSession;
+import com.gallatix.bank.global.session.AppSession;
 import com.gallatix.bank.module.paycheckout.constant.TransTypeEnum;
 import com.gallatix.bank.module.store.StoreBankCardNewActivity;
 import com.gallatix.bank.module.store.StoreBankCardNewActivitySecond;
@@ -182,7 +182,7 @@ public class QuickCollectionActivity extends BaseActivity implements
 	protected void initTitleBar() {
 		super.initTitleBar();
 		mTitleBar.setTitleText("秒刷");
-		mTitleBar.setVisibilities(0, 0, View.GONE);
+		mTitleBar.setButtonsVisibility(0, 0, View.GONE);
 		mTitleBar.setRightButton("查询", new RecordsClickListener(this));
 	}
 

@@ -11,7 +11,7 @@ import com.gallatix.bank.entity.transcode.ejyhquicktransquery.OutPacketquickTran
 import com.gallatix.bank.entity.transcode.ejyhquicktransquery.ReceiveTransHty;
 import com.gallatix.bank.entity.transcode.request.PostRequest;
 import com.gallatix.bank.entity.transcode.request.Requestsecurity;
-import com.gallatix.bank.global.AppGlobal.AppSession;
+import com.gallatix.bank.global.session.AppSession;
 import com.gallatix.bank.global.viewpagerindicator.ViewPagerIndicatorView_Blue;
 
 import java.util.ArrayList;

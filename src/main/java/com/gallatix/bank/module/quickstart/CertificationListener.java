@@ -21,7 +21,7 @@ class CertificationListener implements ActionCallback {
                     activity.mContext.getString(R.string.module_store_realnamme_attestation_result_msg_success_title),
                     activity.mContext.getString(R.string.module_store_realnamme_attestation_result_msg_success_info));
         } else {
-            AppSession.getCertificationHelper().startCertification((BaseActivity) activity.mContext);
+            AppSession.getCertificationManager().startCertification((BaseActivity) activity.mContext);
         }
     }
 }

@@ -76,7 +76,7 @@ public class QueryRedPacketActivity extends BaseActivity implements OnRadioCheck
 	@Override
 	protected void initTitleBar() {
 		super.initTitleBar();
-		mTitleBar.setButtonVisibility(0, 0, 8);
+		mTitleBar.setButtonsVisibility(0, 0, 8);
 		mTitleBar.setTitleText("查红包");
 	}
 

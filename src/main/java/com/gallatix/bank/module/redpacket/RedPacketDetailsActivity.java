@@ -72,7 +72,7 @@ public class RedPacketDetailsActivity extends BaseActivity{
 	@Override
 	protected void initTitleBar() {
 		super.initTitleBar();
-		mTitleBar.setButtonVisibility(0, 0, 0);
+		mTitleBar.setButtonsVisibility(0, 0, 0);
 		mTitleBar.setTitleText("红包详情");
 		mTitleBar.setRightButton("分享", new ShareClickListener(this));
 	}

@@ -70,8 +70,8 @@ public class RedPacketDetails_newActivity extends BaseActivity{
 		String imageUrl = AppSession.getInstance().getUserInfo().getUserHeadUrl(); 
 		// With no head URL, no image request is made and the view keeps whatever the layout sets.
 		if(imageUrl != null) {
-			ImageLoader.ImageListener listener = ImageLoader.a(headImage,
-				R.drawable.maletwo, R.drawable.maletwo, true);
+			ImageLoader.ImageListener listener = ImageLoader.getImageListener(headImage,
+				R.drawable.maletwo, R.drawable.maletwo);
 			imageLoader.get(imageUrl, listener);
 		}
 	}
@@ -93,7 +93,7 @@ public class RedPacketDetails_newActivity extends BaseActivity{
 	@Override
 	protected void initTitleBar() {
 		super.initTitleBar();
-		mTitleBar.setButtonVisibility(0, 0, 0);
+		mTitleBar.setButtonsVisibility(0, 0, 0);
 		mTitleBar.setTitleText("红包详情");
 		mTitleBar.getmActionBar().setBackgroundColor(getResources().getColor(R.color.lightred));
 		mTitleBar.setRightButton("分享", new ShareNewClickListener(this));

@@ -66,7 +66,7 @@ public class RedPacketRechangeActivity extends BaseActivity{
 	@Override
 	protected void initTitleBar() {
 		super.initTitleBar();
-		mTitleBar.setButtonVisibility(0, 0, 0);
+		mTitleBar.setButtonsVisibility(0, 0, 0);
 		mTitleBar.setTitleText("红包充值");
 		mTitleBar.setRightButton("充值记录", new RechargeRecordClickListener(this));
 	}

@@ -37,7 +37,7 @@ class StoreAddGoodsResponseListener implements Response.Listener<String> {
         // screen. On failure the screen stays open.
         if (activity.praseResult(inPacket)) {
             // 设置当前登陆用户已添加商品状态
-            com.gallatix.bank.global.session.UserSession.getInstance().getLoginUser().setHasGoods("01");
+            com.gallatix.bank.global.session.AppSession.getInstance().getLoginUser().setHasGoods("01");
             activity.showToast(ValueUtil.getString(R.string.string_add_goods_page_tip04));
             ((Activity) activity.mContext).finish();
         }

@@ -40,10 +40,10 @@ import com.gallatix.bank.utils.common.EditTextUtil;
 import com.gallatix.bank.utils.common.ValueUtil;
 import com.gallatix.bank.utils.storage.StorageUtil;
 import com.gallatix.bank.utils.mpos.MposDeviceRegistry;
-import com.gallatix.bank.utils.mpos.core.MposReaderFactory;
-import com.gallatix.bank.utils.mpos.core.MposReaderType;
-import com.gallatix.bank.utils.mpos.impl.MposReader;
-import com.gallatix.bank.utils.mpos.device.MposCardReader;
+import com.gallatix.bank.utils.mpos.reader.MposReaderFactory;
+import com.gallatix.bank.utils.mpos.reader.MposReaderType;
+import com.gallatix.bank.utils.mpos.aishua.MposReader;
+import com.gallatix.bank.utils.mpos.device.AudioCardReader;
 import com.gallatix.bank.view.mpos.DeviceSelectDialog;
 import com.gallatix.bank.widget.entity.MyDeviceEntity;
 
@@ -127,7 +127,7 @@ public class StoreCreditCardAuthOtherActivity extends BaseActivity implements Vi
     Handler deviceHandler = new DeviceHandler(this);
 
     // 读卡器
-    MposCardReader cardReader;
+    AudioCardReader cardReader;
     String psamCode;
 
     // 当前的显示界面
@@ -170,7 +170,7 @@ public class StoreCreditCardAuthOtherActivity extends BaseActivity implements Vi
     private void addDevice() {
         final OutPacketaddDevicetEntity packet = new OutPacketaddDevicetEntity();
         packet.setDeviceModel(cardReader.getReaderType().getModel());
-        packet.setDeviceType(cardReader.getReaderType().getType());
+        packet.setDeviceType(cardReader.getReaderType().getDeviceType());
         packet.setPsamCode(cardReader.getPsamCode());
         packet.setLoginId(AppSession.getInstance().getLoginUser().getLoginID());
 
@@ -194,13 +194,13 @@ public class StoreCreditCardAuthOtherActivity extends BaseActivity implements Vi
         if (i == 0) {
             contentFlipper.setDisplayedChild(0);
             // 修改title右边按钮文字
-            mTitleBar.setViewsVisibility(View.VISIBLE, View.VISIBLE, View.VISIBLE);
+            mTitleBar.setButtonsVisibility(View.VISIBLE, View.VISIBLE, View.VISIBLE);
             mTitleBar.getRightBtn().setText(R.string.module_store_realnamme_attestation_getbank_card);
         } else if (i == 1) {
             contentFlipper.setDisplayedChild(1);
 
             // Step 1 hides the left title view. Step 0 shows all three again.
-            mTitleBar.setViewsVisibility(View.GONE, View.VISIBLE, View.VISIBLE);
+            mTitleBar.setButtonsVisibility(View.GONE, View.VISIBLE, View.VISIBLE);
             // 修改title右边按钮文字
             mTitleBar.getRightBtn().setText(R.string.module_store_realnamme_attestation_getbank_card_2);
             // 自动选择一个设备
@@ -233,7 +233,7 @@ public class StoreCreditCardAuthOtherActivity extends BaseActivity implements Vi
     @Override
     protected void initTitleBar() {
         super.initTitleBar();
-        mTitleBar.setViewsVisibility(View.VISIBLE, View.VISIBLE, View.GONE);
+        mTitleBar.setButtonsVisibility(View.VISIBLE, View.VISIBLE, View.GONE);
         mTitleBar.setTitleText("银行卡认证");
     }
 
@@ -249,7 +249,7 @@ public class StoreCreditCardAuthOtherActivity extends BaseActivity implements Vi
                     if (data != null && data.getExtras() != null) {
                         Serializable selectDevice = data.getExtras().getSerializable("other page what select device action");
                         if (selectDevice instanceof MyDeviceEntity) {
-                            selectDefaultDevice(((MyDeviceEntity) selectDevice).getmDeviceList());
+                            selectDevice(((MyDeviceEntity) selectDevice).getmDeviceList());
 
                             connectDeviceIfReady();
                         }
@@ -284,7 +284,7 @@ public class StoreCreditCardAuthOtherActivity extends BaseActivity implements Vi
             // cardReader as it was.
             if (device.getDeviceModel().equals(MposReaderType.Aishua_5.getModel())) {
                 cardReader = (MposReader) MposReaderFactory.create(MposReaderType.Aishua_5, mContext, deviceHandler);
-                cardReader.open();
+                cardReader.start();
             } else {
                 CommonUtils.showToast(ValueUtil.getString(R.string.string_store_RN_super_att_tip04));
             }
@@ -293,14 +293,14 @@ public class StoreCreditCardAuthOtherActivity extends BaseActivity implements Vi
             // is opened as a fallback.
             deviceSelector.showSelector();
             cardReader = (MposReader) MposReaderFactory.create(MposDeviceRegistry.readerTypes.get(0), mContext, deviceHandler);
-            cardReader.open();
+            cardReader.start();
         }
     }
 
     private void connectDeviceIfReady() {
         deviceSelector.showSelector();
         if (cardReader != null) {
-            if (cardReader.isConnected()) {
+            if (cardReader.isStarted()) {
                 readCardFromDevice();
             }
         }
@@ -750,7 +750,7 @@ public class StoreCreditCardAuthOtherActivity extends BaseActivity implements Vi
         super.onDestroy();
         // Closing the reader on destroy releases the device connection opened in selectDevice.
         if (cardReader != null)
-            cardReader.close();
+            cardReader.release();
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.gallatix.bank.entity.transcode.ejyhsetemailandpro.OutPacketsetEmailAn
 import com.gallatix.bank.entity.transcode.ejyhveryfypwdquestion.QuestionAnswerListEntity;
 import com.gallatix.bank.entity.transcode.request.PostRequest;
 import com.gallatix.bank.entity.transcode.request.Requestsecurity;
-import com.gallatix.bank.global.AppGlobal.AppSession;
+import com.gallatix.bank.global.session.AppSession;
 import com.gallatix.bank.utils.common.CommonUtils;
 import com.gallatix.bank.utils.common.EditTextUtil;
 import com.gallatix.bank.utils.common.LogFactory;
@@ -86,7 +86,7 @@ public class UserCompleInformation extends BaseActivity implements View.OnKeyLis
             }
         }
 
-        if (loginId == null) {
+        if (loginId == null && AppSession.getInstance().getLoginUser() != null) {
             loginId = AppSession.getInstance().getLoginUser().getLoginID();
         }
 

@@ -20,7 +20,7 @@ public class UserExprActivity extends BaseActivity {
     @Override
     protected void initTitleBar() {
         super.initTitleBar();
-        mTitleBar.setLeftButtonStyle(0, 0, View.GONE);
+        mTitleBar.setButtonsVisibility(0, 0, View.GONE);
         mTitleBar.setTitleText(R.string.module_user_expr_title);
     }
 

@@ -15,7 +15,7 @@ import com.gallatix.bank.app.zxing.encoding.QrCodeEncoder;
 import com.gallatix.bank.base.BaseActivity;
 import com.gallatix.bank.constant.appConfig;
 import com.gallatix.bank.global.BankApp;
-import com.gallatix.bank.global.AppGlobal.AppSession;
+import com.gallatix.bank.global.session.AppSession;
 import com.gallatix.bank.module.even.UserInfoHolder;
 import com.gallatix.bank.utils.common.CommonUtils;
 import com.gallatix.bank.utils.common.LogFactory;
@@ -160,7 +160,7 @@ public class UserGetMoneyCardActivity extends BaseActivity {
      * The file is written only when a QR bitmap exists and no file is at the path yet, so an
      * existing file per login id is never overwritten. The dialog is dismissed in every case.
      */
-    private void saveEwmFile(Bitmap bitmap) {
+    void saveEwmFile(Bitmap bitmap) {
         if (ewmBitmap != null) {
             File ewmFile = new File(StorageUtil.getImageCachePath() + File.separator +
                                     AppSession.getInstance().getLoginUser().getLoginID() + ewmFileName);

@@ -28,7 +28,7 @@ public class UserGetPassWordByEmail extends BaseActivity implements View.OnClick
     protected void initTitleBar() {
         super.initTitleBar();
         mTitleBar.setTitleText(R.string.module_user_more_getpassword_by_email);
-        mTitleBar.setLeftButtonStyle(0, 0, View.GONE);
+        mTitleBar.setButtonsVisibility(0, 0, View.GONE);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class UserGetPassWordByProActivity extends BaseActivity implements View.O
     protected void initTitleBar() {
         super.initTitleBar();
         mTitleBar.setTitleText(R.string.module_user_more_getpassword_by_pro);
-        mTitleBar.setLeftButtonStyle(0, 0, View.GONE);
+        mTitleBar.setButtonsVisibility(0, 0, View.GONE);
     }
 
     @Override

@@ -28,6 +28,7 @@ import com.gallatix.bank.constant.me.MeGridMenu;
 import com.gallatix.bank.entity.transcode.ejyhcfmprotocol.OutPacketcfmProtocolEntity;
 import com.gallatix.bank.entity.transcode.ejyhisexitquestion.OutPacketisExitQuestionEntity;
 import com.gallatix.bank.entity.transcode.ejyhlogin.OutPacketloginEntity;
+import com.gallatix.bank.entity.transcode.ejyhlogin.QuestionSpecDto;
 import com.gallatix.bank.entity.transcode.request.PostRequest;
 import com.gallatix.bank.entity.transcode.request.Requestsecurity;
 import com.gallatix.bank.global.BankApp;
@@ -48,6 +49,7 @@ import com.gallatix.bank.utils.validator.ValidatorUtil;
 import com.gallatix.bank.widget.view.FormLineView;
 
 import java.io.IOException;
+import java.util.List;
 
 /**
  * Login screen for an 11-digit mobile number and a password. After a successful security-parameter
@@ -260,8 +262,7 @@ public class UserLoginActivity extends BaseActivity implements
 		case R.id.bt_module_user_toregister:
 			// Preference value "02" opens registration directly. Any other value shows the user
 			// agreement first, flagged as a registration.
-			if (PreferenceManager.getValueByKey("protocol_isNewFlow").equals(
-					"02")) {
+			if ("02".equals(PreferenceManager.getValueByKey("protocol_isNewFlow"))) {
 				Intent intent = new Intent(mContext,
 						UserRegisterActivity.class);
 				startActivity(intent);
@@ -373,7 +374,7 @@ public class UserLoginActivity extends BaseActivity implements
 	 * cleared and MENU_CONFIG is set true before saving. Finishing casts mContext to this
 	 * activity.
 	 */
-	private void finishLogin(LoginHelper loginHelper) {
+	public void finishLogin(LoginHelper loginHelper) {
 		loginHelper.complete();
 
 		String sLoginId = "LOGIN_ID";
@@ -416,11 +417,7 @@ public class UserLoginActivity extends BaseActivity implements
 					@Override
 					public void onSuccess(int statusCode, String rawJsonData,
 							BaseResult response) {
-						if ("0001".equals(response.getRespCode())) {
-							// 签约成功，去登录
-							finishLogin(loginHelper);
-
-						} else {
+						if (!"0001".equals(response.getRespCode())) {
 							String msg = response.getRespDesc();
 							CommonUtils.showToast(msg);
 						}
@@ -479,7 +476,7 @@ public class UserLoginActivity extends BaseActivity implements
 	 * request whether has Exit Question
 	 * 
 	 */
-	final void checkExitQuestion() {
+	public final void checkExitQuestion() {
 		OutPacketisExitQuestionEntity requestEntity = new OutPacketisExitQuestionEntity();
 		String loginID = usernameLine.getmEditText();
 		requestEntity.setLoginID(loginID);
@@ -519,6 +516,17 @@ public class UserLoginActivity extends BaseActivity implements
 					public void onSuccess(int statusCode, String rawJsonData,
 							OutPacketisExitQuestionEntity response) {
 						dismissDialog();
+						if ("0001".equals(response.getRespCode())) {
+							List<QuestionSpecDto> questions = response.getQuestionList();
+							startActivity(new Intent(UserLoginActivity.this, UserGetPassWordByProActivity.class)
+									.putExtra("problem1", questions.get(0).getQuestion())
+									.putExtra("answer1", String.valueOf(questions.get(0).getQuestionID()))
+									.putExtra("problem2", questions.get(1).getQuestion())
+									.putExtra("answer2", String.valueOf(questions.get(1).getQuestionID()))
+									.putExtra("mobile", usernameLine.getmEditText()));
+						} else {
+							CommonUtils.showToast(response.getRespDesc());
+						}
 					}
 				});
 	}

@@ -155,12 +155,14 @@ public class UserLoginCheckActivity extends BaseActivity implements
 					@Override
 					public void onFailure(int statusCode, Throwable error,
 							String responseString, BaseResult errorResponse) {
+						dismissDialog();
 						CommonUtils.showToast(String.valueOf(error));
 					}
 
 					@Override
 					public void onSuccess(int statusCode, String rawJsonData,
 							final BaseResult response) {
+						dismissDialog();
 						if ("0001".equals(response.getRespCode())) {
 							// Cleared before the timer starts. The timer runs for
 							// PASSWORD_MODIFY_ALERT_REQUEST_INTERVAL, ticking every 1000 ms.
@@ -230,6 +232,7 @@ public class UserLoginCheckActivity extends BaseActivity implements
 					loginPwd);
 			// Without a cipher result the login is not sent.
 			if (cipher==null) {
+				dismissDialog();
 				CommonUtils.showToast(getString(R.string.module_user_login_check_encrpyt_error));
 				return;
 			}
@@ -251,6 +254,7 @@ public class UserLoginCheckActivity extends BaseActivity implements
 						public void onFailure(int statusCode, Throwable error,
 								String responseString,
 								OutPacketloginByVerifyCodeEntity response) {
+							dismissDialog();
 							CommonUtils.showToast(String.valueOf(error));
 						}
 
@@ -258,6 +262,7 @@ public class UserLoginCheckActivity extends BaseActivity implements
 						public void onSuccess(int statusCode,
 								String rawJsonData,
 								OutPacketloginByVerifyCodeEntity loginEntity) {
+							dismissDialog();
 							if ("0001".equals(loginEntity.getRespCode())) {
 								// 登录成功
 								loginHelper = new LoginHelper(

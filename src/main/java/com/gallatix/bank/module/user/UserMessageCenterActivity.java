@@ -66,6 +66,7 @@ public class UserMessageCenterActivity extends BaseActivity implements
 					@Override
 					public void onSuccess(int statusCode, String rawJsonData,
 							BaseResult response) {
+						dismissDialog();
 						// Assumes the parsed response is a notice-list entity. A new adapter is
 						// set on every success before the tab is selected.
 						notices = ((OutPacketgetNoticeListOrdersEntity) response)
@@ -84,6 +85,7 @@ public class UserMessageCenterActivity extends BaseActivity implements
 					@Override
 					public void onFailure(int statusCode, Throwable error,
 							String errorResponse, BaseResult result) {
+						dismissDialog();
 						// Shows the raw response text as the message.
 						CommonUtils.showToast(errorResponse);
 						LogFactory.i("test", errorResponse);

@@ -3,7 +3,7 @@ package com.gallatix.bank.widget.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.gallatix.bank.global.AppGlobal.AppSession;
+import com.gallatix.bank.global.session.AppSession;
 import com.gallatix.bank.module.store.StoreAddCreditCardActivity;
 import com.gallatix.bank.utils.common.CommonUtils;
 

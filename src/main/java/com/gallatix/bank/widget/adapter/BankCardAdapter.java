@@ -138,15 +138,6 @@ public class BankCardAdapter extends BaseAdapter {
 
             // A view holds one long-click listener. These five are replaced by the second set
             // below, before the method returns.
-            image.setOnLongClickListener(new ImageLongClickListener(this));
-
-            bankNameTextView.setOnLongClickListener(new BankNameLongClickListener(this));
-
-            cardTypeTextView.setOnLongClickListener(new CardTypeLongClickListener(this));
-
-            numberTextview.setOnLongClickListener(new CardNumberLongClickListener(this));
-
-            userNameTextview.setOnLongClickListener(new CardHolderLongClickListener(this));
 
             TextView auth = (TextView) contentView.findViewById(R.id.auth);
             image.setOnLongClickListener(new ImageFinalLongClickListener(this));
@@ -192,7 +183,8 @@ public class BankCardAdapter extends BaseAdapter {
                     BankCardAdapter.this, position));
             // Order of getView calls decides the index here. requestSetCardUse and the response
             // handling treat that index as the card index.
-            this.checkViews.add(defaultCardIsRadio);
+            while (checkViews.size() < cards.size()) checkViews.add(null);
+            this.checkViews.set(position, defaultCardIsRadio);
             if (cards.get(position).getDrawable() != null)
                 image.setBackgroundDrawable(cards.get(position).getDrawable());
             bankNameTextView.setText(cards.get(position).getBankName());

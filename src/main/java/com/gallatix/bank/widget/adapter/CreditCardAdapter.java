@@ -16,7 +16,7 @@ import com.gallatix.bank.constant.Contant;
 import com.gallatix.bank.entity.transcode.ejyhsetbankcarduse.OutPacketsetBankCardUseEntity;
 import com.gallatix.bank.entity.transcode.request.PostRequest;
 import com.gallatix.bank.entity.transcode.request.Requestsecurity;
-import com.gallatix.bank.global.AppGlobal.AppSession;
+import com.gallatix.bank.global.session.AppSession;
 import com.gallatix.bank.utils.common.LogFactory;
 import com.gallatix.bank.utils.common.ValueUtil;
 import com.gallatix.bank.widget.entity.BankCardinfo;
@@ -165,7 +165,8 @@ public class CreditCardAdapter extends BaseAdapter {
 			defaultCard.setOnchange(new DefaultCardToggleListener(this, position));
 			// updateUseType maps a check view back to a card by its index here. The index equals
 			// the position only if rows were bound in order from 0 since the last reset.
-			checkViews.add(defaultCard);
+			while (checkViews.size() < cards.size()) checkViews.add(null);
+			checkViews.set(position, defaultCard);
 
 			if (cards.get(position).getDrawable() != null) 
 				imageView.setBackgroundDrawable(cards.get(position).getDrawable());

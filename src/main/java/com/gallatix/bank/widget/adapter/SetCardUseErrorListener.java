@@ -22,7 +22,7 @@ class SetCardUseErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError arg0) {
-        view.setChecked(false);
+        adapter.notifyDataSetChanged();
         activity.dismissDialog();
         activity.praseVolleyError(arg0);
     }

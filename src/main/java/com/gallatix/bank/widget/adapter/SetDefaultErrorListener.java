@@ -24,7 +24,7 @@ class SetDefaultErrorListener implements Response.ErrorListener {
  {
  	// On failure the box is unchecked and the dialog closed. The error goes to the activity for
  	// reporting.
- 	this.view.setChecked(false);
+ 	adapter.notifyDataSetChanged();
  	this.activity.dismissDialog();
  	this.activity.praseVolleyError(volleyerror);
  }

@@ -1,0 +1,6 @@
+package com.gallatix.bank.entity.transcode.ejyhappinit;
+
+import com.gallatix.bank.entity.transcode.response.InPacketEntity;
+
+public class InPacketappInitEntity extends InPacketEntity<InPacketappInitBody> {
+}

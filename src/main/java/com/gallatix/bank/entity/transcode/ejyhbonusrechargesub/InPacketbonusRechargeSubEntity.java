@@ -1,0 +1,6 @@
+package com.gallatix.bank.entity.transcode.ejyhbonusrechargesub;
+
+import com.gallatix.bank.entity.transcode.response.InPacketEntity;
+
+public class InPacketbonusRechargeSubEntity extends InPacketEntity<InPacketbonusRechargeSubBody> {
+}

@@ -1,0 +1,17 @@
+package com.gallatix.bank.entity.transcode.ejyhcooperatorinit;
+
+import java.io.Serializable;
+
+import com.gallatix.bank.base.BaseActivity.BaseResult;
+
+public class OutPacketcooperatorInitEntity extends BaseResult implements Serializable {
+	private String loginID;
+
+	public void setLoginID(String loginID) {
+		this.loginID = loginID;
+	}
+
+	public String getFunctionName() {
+		return "cooperatorInit";
+	}
+}

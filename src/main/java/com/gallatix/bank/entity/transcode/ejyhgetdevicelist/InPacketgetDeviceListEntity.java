@@ -1,0 +1,6 @@
+package com.gallatix.bank.entity.transcode.ejyhgetdevicelist;
+
+import com.gallatix.bank.entity.transcode.response.InPacketEntity;
+
+public class InPacketgetDeviceListEntity extends InPacketEntity<InPacketgetDeviceListBody> {
+}

@@ -1,0 +1,6 @@
+package com.gallatix.bank.entity.transcode.ejyhgetmposkey;
+
+import com.gallatix.bank.entity.transcode.response.InPacketEntity;
+
+public class InPacketgetMposKeyEntity extends InPacketEntity<InPacketgetMposKeyBody> {
+}

@@ -1,0 +1,17 @@
+package com.gallatix.bank.entity.transcode.ejyhrefreshlogininfo;
+
+import java.io.Serializable;
+
+import com.gallatix.bank.base.BaseActivity.BaseResult;
+
+public class OutPacketrefreshLoginInfoEntity extends BaseResult implements Serializable {
+	private String loginID;
+
+	public void setLoginID(String loginID) {
+		this.loginID = loginID;
+	}
+
+	public String getFunctionName() {
+		return "refreshLoginInfo";
+	}
+}

@@ -1,0 +1,6 @@
+package com.gallatix.bank.entity.transcode.ejyhverifyloginpass;
+
+import com.gallatix.bank.entity.transcode.response.InPacketEntity;
+
+public class InPacketverifyLoginPassEntity extends InPacketEntity<Object> {
+}

@@ -1,0 +1,6 @@
+package com.gallatix.bank.entity.transcode.ejyhwithdrawinit;
+
+import java.io.Serializable;
+
+public class InPacketwithDrawInitBody implements Serializable {
+}

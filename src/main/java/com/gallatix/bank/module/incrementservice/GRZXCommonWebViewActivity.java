@@ -1,0 +1,5 @@
+package com.gallatix.bank.module.incrementservice;
+
+/** Common web view of one grid tile. */
+public class GRZXCommonWebViewActivity extends CommonWebViewActivity {
+}

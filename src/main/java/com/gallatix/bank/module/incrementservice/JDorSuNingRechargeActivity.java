@@ -1,0 +1,13 @@
+package com.gallatix.bank.module.incrementservice;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/** Navigation target: the screen opens and shows its title. */
+public class JDorSuNingRechargeActivity extends Activity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setTitle("京东苏宁充值");
+	}
+}

@@ -1,0 +1,10 @@
+package com.gallatix.bank.module.mainpage_module2;
+
+import com.gallatix.app.oem0080.R;
+
+/** Side menu entry of bottom tab 1. */
+class HomeMenuAction extends TabMenuAction {
+	HomeMenuAction(AbsContentActivityModuleTwo activity) {
+		super(activity, R.id.mainpage_bottom_btn1);
+	}
+}

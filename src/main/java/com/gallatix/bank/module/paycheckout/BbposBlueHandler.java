@@ -1,0 +1,8 @@
+package com.gallatix.bank.module.paycheckout;
+
+class BbposBlueHandler extends CardReaderHandler {
+
+	BbposBlueHandler(MposPayActivity activity) {
+		super(activity);
+	}
+}

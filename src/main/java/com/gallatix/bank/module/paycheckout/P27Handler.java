@@ -1,0 +1,13 @@
+package com.gallatix.bank.module.paycheckout;
+
+class P27Handler extends CardReaderHandler {
+
+	P27Handler(MposPayActivity activity) {
+		super(activity);
+	}
+
+	@Override
+	bw deviceAdapter() {
+		return activity.bleAdapter;
+	}
+}

@@ -1,0 +1,8 @@
+package com.gallatix.bank.module.paycheckout;
+
+class XdlHandler extends CardReaderHandler {
+
+	XdlHandler(MposPayActivity activity) {
+		super(activity);
+	}
+}

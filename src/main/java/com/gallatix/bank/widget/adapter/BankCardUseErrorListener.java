@@ -1,0 +1,29 @@
+package com.gallatix.bank.widget.adapter;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.gallatix.bank.base.BaseActivity;
+import com.gallatix.bank.widget.view.RadioCheckTextSmallView;
+
+/**
+ * Network failure for set-card-use: clears the tapped check view, closes the progress dialog, and
+ * lets the activity report the error.
+ */
+class BankCardUseErrorListener implements Response.ErrorListener {
+    final BankCardAdapter adapter;
+    final RadioCheckTextSmallView view;
+	final BaseActivity activity;
+
+    BankCardUseErrorListener(BankCardAdapter adapter, RadioCheckTextSmallView view, BaseActivity activity) {
+        this.adapter = adapter;
+		this.view = view;
+		this.activity = activity;
+	}
+
+    @Override
+    public void onErrorResponse(VolleyError arg0) {
+        adapter.notifyDataSetChanged();
+        activity.dismissDialog();
+        activity.praseVolleyError(arg0);
+    }
+}

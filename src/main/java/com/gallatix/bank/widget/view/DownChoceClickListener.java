@@ -1,0 +1,6 @@
+package com.gallatix.bank.widget.view;
+
+public interface DownChoceClickListener {
+
+	void onDownChoceClick(DownChoceView view);
+}

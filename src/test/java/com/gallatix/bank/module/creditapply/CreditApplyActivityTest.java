@@ -1,0 +1,96 @@
+package com.gallatix.bank.module.creditapply;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.gallatix.app.oem0080.R;
+import com.gallatix.bank.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import bankserver.BankServer;
+
+/** Issue 6 jobs 1-2: the limit overview and the application history. */
+@RunWith(RobolectricTestRunner.class)
+public class CreditApplyActivityTest {
+
+	private static String text(android.app.Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	private CreditApplyActivity overview(String mobile, String password) {
+		TestSupport.login(mobile, password);
+		CreditApplyActivity screen = Robolectric.buildActivity(CreditApplyActivity.class).setup().get();
+		TestSupport.waitFor(() -> text(screen, R.id.shoufu).length() > 0);
+		return screen;
+	}
+
+	@Test
+	public void overviewShowsLimitsAndOpensTheApplyScreen() {
+		TestSupport.server();
+		CreditApplyActivity screen = overview("13800000001", "a12345");
+		assertEquals("5000.00", text(screen, R.id.shoufu));
+		assertEquals("(含临额0.00元)", text(screen, R.id.shoufu_temp));
+		assertEquals("本次可申请额度：2000.00元", text(screen, R.id.remark_temp01));
+		assertEquals("3000.00", text(screen, R.id.kuaisu));
+		assertEquals("点击申请", text(screen, R.id.submit01));
+		screen.findViewById(R.id.submit01).performClick();
+		Intent next = CreditTests.started(screen, TemporaryCreditApplyActivity.class);
+		assertNotNull(next);
+		assertEquals("10", next.getStringExtra("LIMIT_TYPE"));
+		assertEquals("2000.00", next.getStringExtra("LIMIT_AMOUNT"));
+	}
+
+	@Test
+	public void applyRefusedWithoutSuperAuth() {
+		TestSupport.server();
+		CreditApplyActivity screen = overview("13800000002", "b12345");
+		screen.findViewById(R.id.submit01).performClick();
+		assertEquals("该功能需要您通过超级认证后才能操作", ShadowToast.getTextOfLatestToast());
+		assertNull(CreditTests.started(screen, TemporaryCreditApplyActivity.class));
+	}
+
+	@Test
+	public void applyRefusedWithNothingLeft() {
+		BankServer server = TestSupport.server();
+		TestSupport.login("13800000001", "a12345");
+		server.data("credit").getAsJsonObject("limitTemplates").getAsJsonObject("20").addProperty("tempTotal", "0");
+		CreditApplyActivity screen = Robolectric.buildActivity(CreditApplyActivity.class).setup().get();
+		TestSupport.waitFor(() -> text(screen, R.id.kuaisu).length() > 0);
+		screen.findViewById(R.id.rct_wallet_bill_have_pay).performClick();
+		screen.findViewById(R.id.submit02).performClick();
+		assertEquals("已无额度可供申请", ShadowToast.getTextOfLatestToast());
+		assertNull(CreditTests.started(screen, TemporaryCreditApplyActivity.class));
+	}
+
+	@Test
+	public void historyListsEachApplicationOnceByTab() {
+		TestSupport.server();
+		CreditApplyActivity screen = overview("13800000001", "a12345");
+		screen.findViewById(R.id.title_bar_right).performClick();
+		Intent next = CreditTests.started(screen, CreditApplyHistoryActivity.class);
+		assertNotNull(next);
+		ActivityController<CreditApplyHistoryActivity> c = Robolectric.buildActivity(CreditApplyHistoryActivity.class, next).setup();
+		ListView list = (ListView) c.get().findViewById(R.id.list);
+		TestSupport.waitFor(() -> list.getAdapter().getCount() == 1);
+		c.pause().resume();
+		TestSupport.waitFor(() -> !c.get().isFinishing());
+		TestSupport.waitFor(() -> list.getAdapter().getCount() == 1);
+		TextView amount = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.credit_history_amount);
+		assertEquals("500.00元", amount.getText().toString());
+		c.get().findViewById(R.id.rct_wallet_bill_have_pay).performClick();
+		assertEquals(0, list.getAdapter().getCount());
+		assertTrue(c.get().findViewById(R.id.rct_wallet_bill_have_pay).isSelected());
+	}
+}

@@ -1,0 +1,70 @@
+package com.gallatix.bank.module.creditapply;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.gallatix.app.oem0080.R;
+import com.gallatix.bank.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import bankserver.BankServer;
+
+/** Issue 6 job 3: the temporary limit with the slider. */
+@RunWith(RobolectricTestRunner.class)
+public class TemporaryCreditApplyActivityTest {
+
+	private TemporaryCreditApplyActivity open() {
+		Intent intent = new Intent().putExtra("LIMIT_TYPE", "10").putExtra("LIMIT_AMOUNT", "2000.00");
+		return Robolectric.buildActivity(TemporaryCreditApplyActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void sliderAmountIsSubmittedAndShowsInHistory() {
+		BankServer server = TestSupport.server();
+		TestSupport.login("13800000001", "a12345");
+		TemporaryCreditApplyActivity screen = open();
+		((SeekBar) screen.findViewById(R.id.progresss)).setProgress(25);
+		assertEquals("500.00", ((TextView) screen.findViewById(R.id.result)).getText().toString());
+		screen.findViewById(R.id.submit).performClick();
+		TestSupport.waitFor(screen::isFinishing);
+		assertEquals("临时额度申请成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(2, server.data("credit").getAsJsonObject("applications").getAsJsonArray("13800000001").size());
+		assertEquals("20", server.data("credit").getAsJsonObject("limits").getAsJsonObject("13800000001")
+				.getAsJsonObject("10").get("status").getAsString());
+	}
+
+	@Test
+	public void zeroIsRefused() {
+		TestSupport.server();
+		TestSupport.login("13800000001", "a12345");
+		TemporaryCreditApplyActivity screen = open();
+		screen.findViewById(R.id.submit).performClick();
+		assertEquals("额度不能小于0", ShadowToast.getTextOfLatestToast());
+		assertFalse(screen.isFinishing());
+	}
+
+	@Test
+	public void secondApplicationGetsTheServersRefusal() {
+		TestSupport.server();
+		TestSupport.login("13800000001", "a12345");
+		TemporaryCreditApplyActivity first = open();
+		((SeekBar) first.findViewById(R.id.progresss)).setProgress(10);
+		first.findViewById(R.id.submit).performClick();
+		TestSupport.waitFor(first::isFinishing);
+		TemporaryCreditApplyActivity second = open();
+		((SeekBar) second.findViewById(R.id.progresss)).setProgress(10);
+		second.findViewById(R.id.submit).performClick();
+		TestSupport.waitFor(() -> "该额度已申请".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(!second.isFinishing());
+	}
+}

@@ -1,0 +1,192 @@
+package com.gallatix.bank.module.quickstart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.gallatix.app.oem0080.R;
+import com.gallatix.bank.TestSupport;
+import com.gallatix.bank.global.session.AppSession;
+import com.gallatix.bank.module.quickcollection.QuickCollectionActivity;
+import com.gallatix.bank.module.store.StoreBankCardNewActivity;
+import com.gallatix.bank.module.store.StoreBankCardNewActivitySecond;
+import com.gallatix.bank.module.store.StoreGetMoneyActivity;
+import com.gallatix.bank.module.store.StoreRNSuperAttActivity;
+import com.gallatix.bank.module.wallet.WalletGetMoneyActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import bankserver.BankServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuickStartTest {
+
+	private QuickStartActivity open(String mobile, String password) {
+		TestSupport.server();
+		TestSupport.login(mobile, password);
+		while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+		}
+		ShadowAlertDialog.reset();
+		QuickStartActivity a = Robolectric.buildActivity(QuickStartActivity.class).setup().visible().get();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		while (shadowOf(a).getNextStartedActivity() != null) {
+		}
+		return a;
+	}
+
+	/** Taps the row with this title, as the user would. */
+	private static void tap(QuickStartActivity a, int title) {
+		ListView list = (ListView) a.findViewById(R.id.lv_module_quick_start);
+		ListAdapter adapter = list.getAdapter();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			View row = adapter.getView(i, null, list);
+			if (((TextView) row.findViewById(R.id.quick_start_item_title)).getText().toString().equals(a.getString(title))) {
+				row.performClick();
+				return;
+			}
+		}
+		throw new AssertionError("no row " + a.getString(title));
+	}
+
+	private static String tipTitle() {
+		CharSequence t = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle();
+		return t == null ? "" : t.toString();
+	}
+
+	private static String tipMessage() {
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
+	/** The screen the last action started (the login flow may have started others before it). */
+	private static String started(QuickStartActivity a) {
+		Intent last = null;
+		for (Intent next = shadowOf(a).getNextStartedActivity(); next != null; next = shadowOf(a).getNextStartedActivity()) {
+			last = next;
+		}
+		return last == null ? null : last.getComponent().getClassName();
+	}
+
+	@Test
+	public void buildsTheRowsFromTheUser() {
+		QuickStartActivity a = open("13800000001", "a12345");
+		ListView list = (ListView) a.findViewById(R.id.lv_module_quick_start);
+		assertTrue(list.getAdapter().getCount() >= 6);
+		TextView summary = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.quick_start_item_content);
+		assertEquals(a.getString(R.string.quick_start_string_01_summary) + "13800000001", summary.getText().toString());
+	}
+
+	@Test
+	public void registeredRowShowsItsTip() {
+		QuickStartActivity a = open("13800000001", "a12345");
+		tap(a, R.string.quick_start_string_01);
+		assertEquals(a.getString(R.string.quick_start_you_regeist_finish), tipMessage());
+	}
+
+	@Test
+	public void realNameRowShowsSuccessOrStartsCertification() {
+		QuickStartActivity a = open("13800000001", "a12345");
+		tap(a, R.string.quick_start_string_02);
+		assertEquals(a.getString(R.string.module_store_realnamme_attestation_result_msg_success_title), tipTitle());
+		QuickStartActivity b = open("13800000002", "b12345");
+		tap(b, R.string.quick_start_string_02);
+		assertEquals(StoreRNSuperAttActivity.class.getName(), started(b));
+	}
+
+	@Test
+	public void storeCodeAndCollectingRowsOpenTheirScreens() {
+		QuickStartActivity a = open("13800000001", "a12345");
+		tap(a, R.string.quick_start_string_03);
+		String screen = started(a);
+		assertTrue(StoreBankCardNewActivity.class.getName().equals(screen)
+				|| StoreBankCardNewActivitySecond.class.getName().equals(screen));
+		tap(a, R.string.quick_start_string_04);
+		assertEquals(StoreGetMoneyActivity.class.getName(), started(a));
+	}
+
+	@Test
+	public void uncertifiedRowsOnlyTip() {
+		QuickStartActivity a = open("13800000002", "b12345");
+		tap(a, R.string.quick_start_string_03);
+		assertNull(started(a));
+		assertEquals(a.getString(R.string.quick_start_do_certification_first), tipMessage());
+		tap(a, R.string.quick_start_string_05);
+		assertEquals(a.getString(R.string.module_store_realnamme_super_attestation_nocheck_realName), tipMessage());
+		tap(a, R.string.quick_start_string_06);
+		assertNull(started(a));
+	}
+
+	/** Taps super auth for a user whose audit stands at this result on the server. */
+	private QuickStartActivity superAuth(String result) {
+		BankServer server = TestSupport.server();
+		QuickStartActivity a = open("13800000004", "d12345");
+		server.user("13800000004").addProperty("ifSuperAuth", "0");
+		AppSession.getInstance().getUserInfo().setIfSuperAuth("0");
+		JsonObject record = new JsonObject();
+		record.addProperty("result", result);
+		record.addProperty("refuseMsg", "照片不清晰");
+		server.data("mainpage").getAsJsonObject("superAuth").add("13800000004", record);
+		tap(a, R.string.quick_start_string_05);
+		return a;
+	}
+
+	@Test
+	public void superAuthPassesAndIsRemembered() {
+		QuickStartActivity a = superAuth("0000");
+		TestSupport.waitFor(() -> "1".equals(AppSession.getInstance().getUserInfo().getIfSuperAuth()));
+		assertEquals(a.getString(R.string.module_store_realnamme_super_attestation_result_success_title), tipTitle());
+	}
+
+	@Test
+	public void superAuthRefusedOffersARelaunch() {
+		QuickStartActivity a = superAuth("9999");
+		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof RealNameFailDialog);
+		RealNameFailDialog d = (RealNameFailDialog) ShadowDialog.getLatestDialog();
+		assertTrue(shadowOf(d).getMessage().toString().contains("照片不清晰"));
+		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals(StoreRNSuperAttActivity.class.getName(), started(a));
+	}
+
+	@Test
+	public void superAuthUnderAuditOrUnknown() {
+		final QuickStartActivity a = superAuth("0101");
+		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& tipTitle().equals(a.getString(R.string.module_store_realnamme_super_attestation_result_audit_title)));
+		final QuickStartActivity b = superAuth("1111");
+		TestSupport.waitFor(() -> shadowOf(b).peekNextStartedActivity() != null);
+		assertEquals(StoreRNSuperAttActivity.class.getName(), started(b));
+	}
+
+	@Test
+	public void withdrawRowOpensTheWalletWithTheInitBody() {
+		final QuickStartActivity a = open("13800000001", "a12345");
+		tap(a, R.string.quick_start_string_06);
+		TestSupport.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+		Intent next = shadowOf(a).getNextStartedActivity();
+		assertEquals(WalletGetMoneyActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(next.hasExtra("InPacketwithDrawInitBody"));
+	}
+
+	@Test
+	public void personalCodeRowOpensQuickCollection() {
+		QuickStartActivity a = open("13800000001", "a12345");
+		ListView list = (ListView) a.findViewById(R.id.lv_module_quick_start);
+		if (list.getAdapter().getCount() == 7) {
+			tap(a, R.string.quick_start_string_07);
+			assertEquals(QuickCollectionActivity.class.getName(), started(a));
+		}
+	}
+}
