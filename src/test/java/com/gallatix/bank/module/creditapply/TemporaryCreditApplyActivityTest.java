@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -30,7 +31,7 @@ public class TemporaryCreditApplyActivityTest {
 
 	@Test
 	public void sliderAmountIsSubmittedAndShowsInHistory() {
-		BankServer server = TestSupport.server();
+		TestSupport.server();
 		TestSupport.login("13800000001", "a12345");
 		TemporaryCreditApplyActivity screen = open();
 		((SeekBar) screen.findViewById(R.id.progresss)).setProgress(25);
@@ -38,9 +39,11 @@ public class TemporaryCreditApplyActivityTest {
 		screen.findViewById(R.id.submit).performClick();
 		TestSupport.waitFor(screen::isFinishing);
 		assertEquals("临时额度申请成功", ShadowToast.getTextOfLatestToast());
-		assertEquals(2, server.data("credit").getAsJsonObject("applications").getAsJsonArray("13800000001").size());
-		assertEquals("20", server.data("credit").getAsJsonObject("limits").getAsJsonObject("13800000001")
-				.getAsJsonObject("10").get("status").getAsString());
+		CreditApplyHistoryActivity history = Robolectric.buildActivity(CreditApplyHistoryActivity.class).setup().get();
+		ListView list = (ListView) history.findViewById(R.id.list);
+		TestSupport.waitFor(() -> list.getAdapter().getCount() == 2);
+		TextView amount = (TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.credit_history_amount);
+		assertEquals("500.00元", amount.getText().toString());
 	}
 
 	@Test

@@ -105,7 +105,7 @@ public class MainPageActivity_Two_MeTest {
 				{ "1027", "ZhongShiHuaRechargeActivity" }, { "1030", "StoreZeroCommissionActivity" },
 				{ "1034", "DeviceCollectionActivity" }, { "1037", "FocusPos01" }, { "1038", "QuickCollectionActivity" } };
 		for (String[] e : expected) {
-			if (!"1001 1002 1003 1007 1008 1038 1012 1013 1014".contains(e[0])) {
+			if (!"1001 1002 1003 1007 1008 1038".contains(e[0])) {
 				tile(e[0], "1", null, 0);
 			}
 		}

@@ -60,9 +60,12 @@ public class MainPageActivity_Two_WalletTest {
 		shadowOf(page).clearNextStartedActivities();
 	}
 
-	/** The text on show: the child that is not the switcher's next one. */
+	/**
+	 * The text last set on the switcher. Robolectric's ViewAnimator shadow keeps its own displayed
+	 * child, so TextSwitcher.setText always writes into getNextView() here.
+	 */
 	static String shown(TextSwitcher switcher) {
-		return ((TextView) switcher.getChildAt(1 - switcher.indexOfChild(switcher.getNextView()))).getText().toString();
+		return ((TextView) switcher.getNextView()).getText().toString();
 	}
 
 	String shown(int switcherId) {

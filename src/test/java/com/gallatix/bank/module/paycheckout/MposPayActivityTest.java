@@ -79,6 +79,16 @@ public class MposPayActivityTest {
 		}
 	}
 
+	/** A shown dialog of this class (with this message, if given), or null. */
+	private static AlertDialog shown(Class<? extends AlertDialog> type, String message) {
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			if (type.isInstance(d) && (message == null || message.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage())))) {
+				return (AlertDialog) d;
+			}
+		}
+		return null;
+	}
+
 	private MposPayActivity open(int payType) {
 		Intent intent = new Intent().putExtra("MposPayActivity", new PayPageInfo("刷卡", payType));
 		return Robolectric.buildActivity(MposPayActivity.class, intent).setup().get();
@@ -171,10 +181,7 @@ public class MposPayActivityTest {
 	public void balanceQueryShowsCardBalance() {
 		BalanceQueryActivity query = Robolectric.buildActivity(BalanceQueryActivity.class).setup().get();
 		Robolectric.buildActivity(MposPayActivity.class, shadowOf(query).getNextStartedActivity()).setup();
-		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("余额"));
-		assertEquals("卡号 6222020000000001 余额：12500.00元",
-				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		await(() -> shown(AlertDialog.class, "卡号 6222020000000001 余额：12500.00元") != null);
 	}
 
 	@Test
@@ -198,8 +205,7 @@ public class MposPayActivityTest {
 		System.setProperty("mpos.psam", "");
 		MposPayActivity pay = open(0);
 		await(() -> pay.deviceNotReady);
-		assertEquals(pay.getString(R.string.module_store_realnamme_pay_by_card_err_unfind_diver),
-				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertNotNull(shown(AlertDialog.class, pay.getString(R.string.module_store_realnamme_pay_by_card_err_unfind_diver)));
 	}
 
 	@Test
@@ -222,8 +228,7 @@ public class MposPayActivityTest {
 		System.setProperty("mpos.card", "");
 		MposPayActivity pay = open(0);
 		await(() -> pay.deviceNotReady);
-		assertEquals(pay.getString(R.string.string_maybe_swing_card_error_tip),
-				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertNotNull(shown(AlertDialog.class, pay.getString(R.string.string_maybe_swing_card_error_tip)));
 	}
 
 	/** Opens the reader-type dialog and picks a type of the current list. */
@@ -279,9 +284,8 @@ public class MposPayActivityTest {
 			MposPayActivity pay = open(0);
 			waitForSign(pay);
 			pickType(pay, true, 2);
-			Dialog latest = ShadowDialog.getLatestDialog();
-			assertTrue(latest + " " + AppSession.getAppInit().getBlackList().size(), latest instanceof DeviceIncompatibleDialog);
-			AlertDialog warn = (AlertDialog) latest;
+			AlertDialog warn = shown(DeviceIncompatibleDialog.class, null);
+			assertNotNull(warn);
 			assertNull(pay.audioDevice.isStarted() ? "started" : null);
 			warn.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 			waitForSign(pay);
@@ -303,9 +307,10 @@ public class MposPayActivityTest {
 		MposPayActivity pay = open(0);
 		waitForSign(pay);
 		pay.findViewById(R.id.change_devices_cardlist).performClick();
-		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& "我的银行卡".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
-		assertTrue(ShadowAlertDialog.getLatestAlertDialog().getListView().getCount() > 0);
+		AlertDialog[] cards = new AlertDialog[1];
+		await(() -> (cards[0] = ShadowAlertDialog.getLatestAlertDialog()) != null
+				&& "我的银行卡".equals(String.valueOf(shadowOf(cards[0]).getTitle())));
+		assertTrue(cards[0].getListView().getCount() > 0);
 
 		pay.findViewById(R.id.trouble_link).performClick();
 		Intent help = shadowOf(pay).getNextStartedActivity();

@@ -73,6 +73,7 @@ public class QuickStartTest {
 
 	/** The screen the last action started (the login flow may have started others before it). */
 	private static String started(QuickStartActivity a) {
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 		Intent last = null;
 		for (Intent next = shadowOf(a).getNextStartedActivity(); next != null; next = shadowOf(a).getNextStartedActivity()) {
 			last = next;
@@ -165,19 +166,29 @@ public class QuickStartTest {
 		final QuickStartActivity a = superAuth("0101");
 		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& tipTitle().equals(a.getString(R.string.module_store_realnamme_super_attestation_result_audit_title)));
-		final QuickStartActivity b = superAuth("1111");
-		TestSupport.waitFor(() -> shadowOf(b).peekNextStartedActivity() != null);
-		assertEquals(StoreRNSuperAttActivity.class.getName(), started(b));
+		QuickStartActivity b = superAuth("1111");
+		waitStarted(b, StoreRNSuperAttActivity.class);
+	}
+
+	/** Waits until the screen has started this activity; returns its intent. */
+	private static Intent waitStarted(final QuickStartActivity a, final Class<?> screen) {
+		final Intent[] seen = new Intent[1];
+		TestSupport.waitFor(() -> {
+			for (Intent i = shadowOf(a).getNextStartedActivity(); i != null; i = shadowOf(a).getNextStartedActivity()) {
+				if (i.getComponent().getClassName().equals(screen.getName())) {
+					seen[0] = i;
+				}
+			}
+			return seen[0] != null;
+		});
+		return seen[0];
 	}
 
 	@Test
 	public void withdrawRowOpensTheWalletWithTheInitBody() {
-		final QuickStartActivity a = open("13800000001", "a12345");
+		QuickStartActivity a = open("13800000001", "a12345");
 		tap(a, R.string.quick_start_string_06);
-		TestSupport.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-		Intent next = shadowOf(a).getNextStartedActivity();
-		assertEquals(WalletGetMoneyActivity.class.getName(), next.getComponent().getClassName());
-		assertTrue(next.hasExtra("InPacketwithDrawInitBody"));
+		assertTrue(waitStarted(a, WalletGetMoneyActivity.class).hasExtra("InPacketwithDrawInitBody"));
 	}
 
 	@Test

@@ -60,9 +60,10 @@ public class UserLoginCheckActivityTest {
 		check.findViewById(R.id.bt_module_usercheck_node).performClick();
 		TestSupport.waitFor(() -> server.data("user").getAsJsonObject("verifyCodes").has(MOBILE));
 		login(check, "c12345", server.data("user").getAsJsonObject("verifyCodes").get(MOBILE).getAsString());
-		TestSupport.waitFor(() -> shadowOf(check).peekNextStartedActivityForResult() != null);
+		String agreement = DDFUserAgreement.class.getName();
+		TestSupport.waitFor(() -> shadowOf(check).peekNextStartedActivityForResult() != null && agreement
+				.equals(shadowOf(check).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
 		ShadowActivity.IntentForResult next = shadowOf(check).getNextStartedActivityForResult();
-		assertEquals(DDFUserAgreement.class.getName(), next.intent.getComponent().getClassName());
 		assertEquals(1001, next.requestCode);
 		assertTrue(next.intent.getBooleanExtra("login_check_activity", false));
 	}
