@@ -180,8 +180,14 @@ public class MposPayActivityTest {
 	@Test
 	public void balanceQueryShowsCardBalance() {
 		BalanceQueryActivity query = Robolectric.buildActivity(BalanceQueryActivity.class).setup().get();
-		Robolectric.buildActivity(MposPayActivity.class, shadowOf(query).getNextStartedActivity()).setup();
+		MposPayActivity pay = Robolectric.buildActivity(MposPayActivity.class, shadowOf(query).getNextStartedActivity()).setup().get();
+		try {
 		await(() -> shown(AlertDialog.class, "卡号 6222020000000001 余额：12500.00元") != null);
+		} catch (AssertionError e) {
+			StringBuilder b = new StringBuilder(pay.payType + " " + pay.deviceType + " " + ShadowToast.getTextOfLatestToast() + " " + pay.transCode + " " + pay.psamCode);
+			for (Dialog d : ShadowDialog.getShownDialogs()) b.append(" | " + d + (d instanceof AlertDialog ? shadowOf((AlertDialog) d).getMessage() : ""));
+			throw new AssertionError(b.toString());
+		}
 	}
 
 	@Test
@@ -285,7 +291,7 @@ public class MposPayActivityTest {
 			waitForSign(pay);
 			pickType(pay, true, 2);
 			AlertDialog warn = shown(DeviceIncompatibleDialog.class, null);
-			assertNotNull(warn);
+			assertNotNull(pay.deviceType + " " + AppSession.getAppInit().getBlackList().size() + " " + ShadowDialog.getShownDialogs(), warn);
 			assertNull(pay.audioDevice.isStarted() ? "started" : null);
 			warn.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 			waitForSign(pay);

@@ -158,7 +158,7 @@ public class QuickStartTest {
 		RealNameFailDialog d = (RealNameFailDialog) ShadowDialog.getLatestDialog();
 		assertTrue(shadowOf(d).getMessage().toString().contains("照片不清晰"));
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertEquals(StoreRNSuperAttActivity.class.getName(), started(a));
+		waitStarted(a, StoreRNSuperAttActivity.class);
 	}
 
 	@Test
