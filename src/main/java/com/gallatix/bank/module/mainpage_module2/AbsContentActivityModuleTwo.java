@@ -88,6 +88,7 @@ public class AbsContentActivityModuleTwo extends BaseActivity implements View.On
     @Override
     protected void installViews() {
         setContentView(R.layout.mainpage_2_wallet);
+        instance = this;
 
         //设定PageAct是以主界面为主
         BankApp.getInstance().setMainPageMode();

@@ -181,8 +181,8 @@ public class BankCardAdapter extends BaseAdapter {
                     .findViewById(R.id.bank_card_adapter_item_bank_card_ifdefault);
             defaultCardIsRadio.setOnchange(new DefaultCardCheckListener(
                     BankCardAdapter.this, position));
-            // Order of getView calls decides the index here. requestSetCardUse and the response
-            // handling treat that index as the card index.
+            // Kept at the row's position: requestSetCardUse and the response handling treat the
+            // index as the card index.
             while (checkViews.size() < cards.size()) checkViews.add(null);
             this.checkViews.set(position, defaultCardIsRadio);
             if (cards.get(position).getDrawable() != null)

@@ -6,7 +6,7 @@ import com.gallatix.bank.base.BaseActivity;
 import com.gallatix.bank.widget.view.RadioCheckTextSmallView;
 
 /**
- * Network failure for set-card-use: clears the tapped check view, closes the progress dialog, and
+ * Network failure for set-card-use: redraws the rows from the unchanged cards, closes the progress dialog, and
  * lets the activity report the error.
  */
 class BankCardUseErrorListener implements Response.ErrorListener {

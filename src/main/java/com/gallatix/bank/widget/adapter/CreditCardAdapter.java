@@ -163,8 +163,8 @@ public class CreditCardAdapter extends BaseAdapter {
 			tvAhthenticate.setOnClickListener(new ShortcutAuthClickListener(this, position));
 			RadioCheckTextSmallView defaultCard = (RadioCheckTextSmallView) view.findViewById(R.id.bank_card_adapter_item_bank_card_ifdefault);
 			defaultCard.setOnchange(new DefaultCardToggleListener(this, position));
-			// updateUseType maps a check view back to a card by its index here. The index equals
-			// the position only if rows were bound in order from 0 since the last reset.
+			// updateUseType maps a check view back to a card by its index, kept at the row's
+			// position.
 			while (checkViews.size() < cards.size()) checkViews.add(null);
 			checkViews.set(position, defaultCard);
 

@@ -22,7 +22,7 @@ class SetDefaultErrorListener implements Response.ErrorListener {
  @Override
  public void onErrorResponse(VolleyError volleyerror)
  {
- 	// On failure the box is unchecked and the dialog closed. The error goes to the activity for
+ 	// On failure the rows are redrawn from the unchanged cards and the dialog closed. The error goes to the activity for
  	// reporting.
  	adapter.notifyDataSetChanged();
  	this.activity.dismissDialog();

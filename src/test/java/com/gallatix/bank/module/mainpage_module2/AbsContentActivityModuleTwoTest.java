@@ -19,6 +19,7 @@ import com.gallatix.bank.TestSupport;
 import com.gallatix.bank.global.BankApp;
 import com.gallatix.bank.global.Location;
 import com.gallatix.bank.global.session.AppSession;
+import com.gallatix.bank.module.profit.ProfitActivity;
 import com.gallatix.bank.module.user.UserLoginActivity;
 import com.gallatix.bank.module.user.UserMessageCenterActivity;
 import com.gallatix.bank.module.user.login.LoginHelper;
@@ -88,6 +89,9 @@ public class AbsContentActivityModuleTwoTest {
 				new Intent().putExtra("flag", "profit")).setup().get();
 		assertEquals("更多", title(page));
 		assertTrue(BankApp.getInstance().getFragment("MainPageActivity_Two_More").isVisible());
+		shadowOf(page).clearNextStartedActivities();
+		BankApp.getInstance().getFragment("MainPageActivity_Two_More").getView().performClick();
+		assertEquals(ProfitActivity.class.getName(), nextStarted(page));
 	}
 
 	@Test

@@ -227,5 +227,6 @@ public class MainPageActivity_Two_WalletTest {
 		AppSession.getInstance().clear();
 		assertEquals(UserLoginActivity.class.getName(), tap(R.id.module_page_wallet_bill));
 		assertTrue(BankApp.getInstance().getFragmentMap().isEmpty());
+		assertTrue(page.isFinishing());
 	}
 }

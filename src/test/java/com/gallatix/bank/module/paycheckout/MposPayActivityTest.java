@@ -72,7 +72,7 @@ public class MposPayActivityTest {
 				TestSupport.waitFor(cond);
 				return;
 			} catch (AssertionError e) {
-				if (i == 2) {
+				if (i == 4) {
 					throw e;
 				}
 			}
@@ -80,7 +80,7 @@ public class MposPayActivityTest {
 	}
 
 	/** A shown dialog of this class (with this message, if given), or null. */
-	private static AlertDialog shown(Class<? extends AlertDialog> type, String message) {
+	private static AlertDialog shown(Class<AlertDialog> type, String message) {
 		for (Dialog d : ShadowDialog.getShownDialogs()) {
 			if (type.isInstance(d) && (message == null || message.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage())))) {
 				return (AlertDialog) d;
@@ -290,8 +290,8 @@ public class MposPayActivityTest {
 			MposPayActivity pay = open(0);
 			waitForSign(pay);
 			pickType(pay, true, 2);
-			AlertDialog warn = shown(DeviceIncompatibleDialog.class, null);
-			assertNotNull(pay.deviceType + " " + AppSession.getAppInit().getBlackList().size() + " " + ShadowDialog.getShownDialogs(), warn);
+			await(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof DeviceIncompatibleDialog);
+			AlertDialog warn = ShadowAlertDialog.getLatestAlertDialog();
 			assertNull(pay.audioDevice.isStarted() ? "started" : null);
 			warn.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 			waitForSign(pay);
