@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 /**
  * Stand-in server functions of the password login: "login" (checks the RSA-encrypted password
  * against the seed user), "appInit" (the function tiles per icon group and the card-reader black
- * list of data/login.json) and "refreshLoginInfo" (the user's current data).
+ * list of data/login.json).
  */
 final class LoginFunctions {
 	/** The seed-user fields that the app's session user (InPacketloginBody) holds. */
@@ -49,13 +49,6 @@ final class LoginFunctions {
 			body.add("iconList", login.get("iconList"));
 			body.add("blackList", login.get("blackList"));
 			return BankServer.ok(body);
-		});
-		s.on("refreshLoginInfo", (head, req) -> {
-			JsonObject u = s.user(BankServer.str(req, "loginID"));
-			if (u == null) {
-				return BankServer.fail("0003", "no such user");
-			}
-			return BankServer.ok(user(u));
 		});
 	}
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -15,13 +14,13 @@ import android.widget.ListAdapter;
 import com.gallatix.bank.TestSupport;
 import com.gallatix.bank.entity.transcode.ejyhappinit.FunctionList;
 import com.gallatix.bank.global.session.AppSession;
+import com.gallatix.bank.module.mainpage_module2.AbsContentActivityModuleTwoTest;
 import com.gallatix.bank.module.user.login.LoginHelper;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -43,18 +42,8 @@ public class MainPageActivityTest {
 		LoginHelper.setLoginSuccess(false);
 	}
 
-	/** Logs the user in through the login screen and opens the main page that login starts. */
 	static MainPageActivity open(String mobile, String password) {
-		Activity login = TestSupport.login(mobile, password);
-		Intent[] started = new Intent[1];
-		TestSupport.waitFor(() -> {
-			Intent next = shadowOf(login).getNextStartedActivity();
-			if (next != null && MainPageActivity.class.getName().equals(next.getComponent().getClassName())) {
-				started[0] = next;
-			}
-			return started[0] != null;
-		});
-		controller = Robolectric.buildActivity(MainPageActivity.class, started[0]).setup();
+		controller = AbsContentActivityModuleTwoTest.openMainPage(MainPageActivity.class, mobile, password);
 		shadowOf(controller.get()).clearNextStartedActivities();
 		return controller.get();
 	}

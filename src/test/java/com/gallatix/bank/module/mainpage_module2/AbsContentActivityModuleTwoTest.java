@@ -50,17 +50,25 @@ public class AbsContentActivityModuleTwoTest {
 	}
 
 	/** Logs the user in through the login screen and opens the main page that login starts. */
-	static AbsContentActivityModuleTwo open(String mobile, String password) {
+	public static <T extends Activity> ActivityController<T> openMainPage(Class<T> type, String mobile, String password) {
 		Activity login = TestSupport.login(mobile, password);
 		Intent[] started = new Intent[1];
 		TestSupport.waitFor(() -> {
 			Intent next = shadowOf(login).getNextStartedActivity();
-			if (next != null && AbsContentActivityModuleTwo.class.getName().equals(next.getComponent().getClassName())) {
+			if (next != null && type.getName().equals(next.getComponent().getClassName())) {
 				started[0] = next;
 			}
 			return started[0] != null;
 		});
-		controller = Robolectric.buildActivity(AbsContentActivityModuleTwo.class, started[0]).setup();
+		Object loggedIn = AppSession.getInstance().getUser();
+		ActivityController<T> opened = Robolectric.buildActivity(type, started[0]).setup();
+		// the resume's session refresh replaces the user: let it land before the test acts
+		TestSupport.waitFor(() -> AppSession.getInstance().getUser() != loggedIn);
+		return opened;
+	}
+
+	static AbsContentActivityModuleTwo open(String mobile, String password) {
+		controller = openMainPage(AbsContentActivityModuleTwo.class, mobile, password);
 		return controller.get();
 	}
 

@@ -79,10 +79,10 @@ public class MposPayActivityTest {
 		}
 	}
 
-	/** A shown dialog of this class (with this message, if given), or null. */
-	private static AlertDialog shown(Class<AlertDialog> type, String message) {
+	/** A shown alert dialog with this message, or null. */
+	private static AlertDialog shown(String message) {
 		for (Dialog d : ShadowDialog.getShownDialogs()) {
-			if (type.isInstance(d) && (message == null || message.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage())))) {
+			if (d instanceof AlertDialog && message.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))) {
 				return (AlertDialog) d;
 			}
 		}
@@ -180,14 +180,8 @@ public class MposPayActivityTest {
 	@Test
 	public void balanceQueryShowsCardBalance() {
 		BalanceQueryActivity query = Robolectric.buildActivity(BalanceQueryActivity.class).setup().get();
-		MposPayActivity pay = Robolectric.buildActivity(MposPayActivity.class, shadowOf(query).getNextStartedActivity()).setup().get();
-		try {
-		await(() -> shown(AlertDialog.class, "卡号 6222020000000001 余额：12500.00元") != null);
-		} catch (AssertionError e) {
-			StringBuilder b = new StringBuilder(pay.payType + " " + pay.deviceType + " " + ShadowToast.getTextOfLatestToast() + " " + pay.transCode + " " + pay.psamCode);
-			for (Dialog d : ShadowDialog.getShownDialogs()) b.append(" | " + d + (d instanceof AlertDialog ? shadowOf((AlertDialog) d).getMessage() : ""));
-			throw new AssertionError(b.toString());
-		}
+		Robolectric.buildActivity(MposPayActivity.class, shadowOf(query).getNextStartedActivity()).setup();
+		await(() -> shown("卡号 6222020000000001 余额：12500.00元") != null);
 	}
 
 	@Test
@@ -211,7 +205,7 @@ public class MposPayActivityTest {
 		System.setProperty("mpos.psam", "");
 		MposPayActivity pay = open(0);
 		await(() -> pay.deviceNotReady);
-		assertNotNull(shown(AlertDialog.class, pay.getString(R.string.module_store_realnamme_pay_by_card_err_unfind_diver)));
+		assertNotNull(shown(pay.getString(R.string.module_store_realnamme_pay_by_card_err_unfind_diver)));
 	}
 
 	@Test
@@ -234,7 +228,7 @@ public class MposPayActivityTest {
 		System.setProperty("mpos.card", "");
 		MposPayActivity pay = open(0);
 		await(() -> pay.deviceNotReady);
-		assertNotNull(shown(AlertDialog.class, pay.getString(R.string.string_maybe_swing_card_error_tip)));
+		assertNotNull(shown(pay.getString(R.string.string_maybe_swing_card_error_tip)));
 	}
 
 	/** Opens the reader-type dialog and picks a type of the current list. */
@@ -285,10 +279,10 @@ public class MposPayActivityTest {
 
 	@Test
 	public void blackListedReaderAsksFirst() {
+		MposPayActivity pay = open(0);
+		waitForSign(pay);
 		AppSession.setAppInit(new Gson().fromJson("{\"blackList\":[{\"diviceModel\":\"XDL\"}]}", InPacketappInitBody.class));
 		try {
-			MposPayActivity pay = open(0);
-			waitForSign(pay);
 			pickType(pay, true, 2);
 			await(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof DeviceIncompatibleDialog);
 			AlertDialog warn = ShadowAlertDialog.getLatestAlertDialog();
