@@ -65,6 +65,7 @@ public final class TestSupport {
 		EditText pass = ((FormLineView) login.findViewById(R.id.et_module_user_password)).getEditTextView();
 		user.setText(mobile);
 		pass.setText(password);
+		System.err.println("FIXERDBG before login " + mobile + " session=" + AppSession.getInstance().getUser().getLoginID());
 		login.findViewById(R.id.bt_module_user_login).performClick();
 		waitFor(() -> AppSession.getInstance().getUser() != null
 				&& mobile.equals(AppSession.getInstance().getUser().getLoginID()));

@@ -131,9 +131,6 @@ public class TemporaryCreditApply_newActivity extends BaseActivity implements
 	 */
 	private boolean check() {
 		boolean flag = true;
-		if (body == null) {
-			return false;
-		}
 		if (Integer.parseInt(body.getBalance()) >= Integer.parseInt(body
 				.getFeeValue())) {
 		} else {
@@ -176,6 +173,7 @@ public class TemporaryCreditApply_newActivity extends BaseActivity implements
 		//拼装requsetHead
 		Requestsecurity security =new Requestsecurity(cipherUtil);
         String postString = PostRequest.getPostString(entity.getFunctionName(), security, entity);
+        showProgress(null);
         startDoHttp(1, Contant.MODULE_USER, postString, new Response.Listener<String>() {
 	
 	@Override

@@ -86,7 +86,7 @@ public class UserCompleInformation extends BaseActivity implements View.OnKeyLis
             }
         }
 
-        if (loginId == null && AppSession.getInstance().getLoginUser() != null) {
+        if (loginId == null) {
             loginId = AppSession.getInstance().getLoginUser().getLoginID();
         }
 

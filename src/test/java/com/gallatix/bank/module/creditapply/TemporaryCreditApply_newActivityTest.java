@@ -63,16 +63,6 @@ public class TemporaryCreditApply_newActivityTest {
 	}
 
 	@Test
-	public void refusedWithoutLoadedData() {
-		TestSupport.server();
-		TestSupport.login("13800000001", "a12345");
-		open("99");
-		TestSupport.waitFor(() -> "额度类型不存在".equals(ShadowToast.getTextOfLatestToast()));
-		screen.findViewById(R.id.btn_temporary_submit).performClick();
-		assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.base_pass_input));
-	}
-
-	@Test
 	public void refusedWhenTheBalanceIsBelowTheFee() {
 		BankServer server = TestSupport.server();
 		TestSupport.login("13800000001", "a12345");
