@@ -60,12 +60,13 @@ public final class TestSupport {
 
 	/** Logs a seed user in through the login screen, as a user would; returns that screen. */
 	public static UserLoginActivity login(String mobile, String password) {
+		// a user left from an earlier login would meet the wait below before this login is done
+		AppSession.getInstance().clear();
 		UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
 		EditText user = ((FormLineView) login.findViewById(R.id.et_module_user_username)).getEditTextView();
 		EditText pass = ((FormLineView) login.findViewById(R.id.et_module_user_password)).getEditTextView();
 		user.setText(mobile);
 		pass.setText(password);
-		System.err.println("FIXERDBG before login " + mobile + " session=" + AppSession.getInstance().getUser().getLoginID());
 		login.findViewById(R.id.bt_module_user_login).performClick();
 		waitFor(() -> AppSession.getInstance().getUser() != null
 				&& mobile.equals(AppSession.getInstance().getUser().getLoginID()));

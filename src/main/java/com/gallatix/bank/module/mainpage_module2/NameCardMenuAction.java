@@ -1,8 +1,11 @@
 package com.gallatix.bank.module.mainpage_module2;
 
+import android.content.Intent;
 import android.view.View;
 
-/** Name card: closes the menu and lets the user pick a new head picture. */
+import com.gallatix.bank.module.user.UserGetMoneyCardActivity;
+
+/** Name card: closes the menu and opens the user's money-receiving card. */
 class NameCardMenuAction implements View.OnClickListener {
 	private final AbsContentActivityModuleTwo activity;
 
@@ -14,7 +17,7 @@ class NameCardMenuAction implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.slidingMenu.toggle();
 		if (activity.checkLogin()) {
-			activity.showPhotoChooser();
+			activity.startActivity(new Intent(activity, UserGetMoneyCardActivity.class));
 		}
 	}
 }

@@ -28,22 +28,18 @@ import java.util.ArrayList;
  * Adapter for the credit card list. In mode 0 it keeps an extra last row for adding a card. That
  * row is recognised only by its bank name being equal to addCardLabel.
  */
-public class BankCardAdapter extends BaseAdapter {
+public class BankCardAdapter extends CardUseAdapter {
     /**
      * Read once when the class loads. Any card whose bank name equals this label is drawn as the
      * add row.
      */
     private static final String addCardLabel = ValueUtil.getString(R.string.string_StoreBankCardAdapter_tip01);
     Context context;
-    // 银行卡信息列表
-    ArrayList<BankCardinfo> cards;
 
     /**
      * 0 is card management, which gets the add row; 1 adds nothing.
      */
     int mode;
-    // 默认卡的看对象
-    ArrayList<RadioCheckTextSmallView> checkViews;
 
 
     public BankCardAdapter(Context c, ArrayList<BankCardinfo> cardList,

@@ -28,9 +28,8 @@ import java.util.ArrayList;
  * Lists credit cards. The default box uses use type "02", and the auth label shows the shortcut
  * status.
  */
-public class CreditCardAdapter extends BaseAdapter {
+public class CreditCardAdapter extends CardUseAdapter {
 
-	ArrayList<BankCardinfo> cards;
 	Context context;
 	int type;
 
@@ -38,7 +37,6 @@ public class CreditCardAdapter extends BaseAdapter {
 	 * The same label as the savings list. It is the only thing that marks the "add card" row.
 	 */
 	private static final String addCardLabel = ValueUtil.getString(R.string.string_StoreBankCardAdapter_tip01);
-	ArrayList<RadioCheckTextSmallView> checkViews;
 
 
 	public CreditCardAdapter(

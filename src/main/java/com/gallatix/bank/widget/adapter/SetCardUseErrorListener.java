@@ -10,11 +10,11 @@ import com.gallatix.bank.widget.view.RadioCheckTextSmallView;
  * lets the activity report the error.
  */
 class SetCardUseErrorListener implements Response.ErrorListener {
-    final CreditCardAdapter adapter;
+    final CardUseAdapter adapter;
     final RadioCheckTextSmallView view;
 	final BaseActivity activity;
 
-    SetCardUseErrorListener(CreditCardAdapter adapter, RadioCheckTextSmallView view, BaseActivity activity) {
+    SetCardUseErrorListener(CardUseAdapter adapter, RadioCheckTextSmallView view, BaseActivity activity) {
         this.adapter = adapter;
 		this.view = view;
 		this.activity = activity;

@@ -13,13 +13,13 @@ import com.gallatix.bank.widget.view.RadioCheckTextSmallView;
  * Handles the server reply to a set-card-use request that was started from the check view `view`.
  */
 class SetCardUseResponseListener implements Response.Listener {
-    final CreditCardAdapter adapter;
+    final CardUseAdapter adapter;
     final BaseActivity activity;
     final OutPacketsetBankCardUseEntity entity;
     final RadioCheckTextSmallView view;
     final String useType;
 
-    SetCardUseResponseListener(CreditCardAdapter adapter, BaseActivity activity, OutPacketsetBankCardUseEntity entity,
+    SetCardUseResponseListener(CardUseAdapter adapter, BaseActivity activity, OutPacketsetBankCardUseEntity entity,
 			RadioCheckTextSmallView view, String useType) {
         this.adapter = adapter;
 		this.activity = activity;

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.graphics.Bitmap;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +21,8 @@ import com.gallatix.bank.global.BankApp;
 import com.gallatix.bank.global.Location;
 import com.gallatix.bank.global.session.AppSession;
 import com.gallatix.bank.module.profit.ProfitActivity;
+import com.gallatix.bank.module.user.UserCompleInformation;
+import com.gallatix.bank.module.user.UserGetMoneyCardActivity;
 import com.gallatix.bank.module.user.UserLoginActivity;
 import com.gallatix.bank.module.user.UserMessageCenterActivity;
 import com.gallatix.bank.module.user.login.LoginHelper;
@@ -98,8 +101,11 @@ public class AbsContentActivityModuleTwoTest {
 		assertEquals("更多", title(page));
 		assertTrue(BankApp.getInstance().getFragment("MainPageActivity_Two_More").isVisible());
 		shadowOf(page).clearNextStartedActivities();
-		BankApp.getInstance().getFragment("MainPageActivity_Two_More").getView().performClick();
+		ViewGroup rows = (ViewGroup) BankApp.getInstance().getFragment("MainPageActivity_Two_More").getView();
+		rows.getChildAt(0).performClick();
 		assertEquals(ProfitActivity.class.getName(), nextStarted(page));
+		rows.getChildAt(2).performClick();
+		assertEquals(UserCompleInformation.class.getName(), nextStarted(page));
 	}
 
 	@Test
@@ -189,9 +195,18 @@ public class AbsContentActivityModuleTwoTest {
 	}
 
 	@Test
-	public void nameCardEntryUploadsTheChosenHeadPicture() {
+	public void nameCardEntryOpensTheMoneyReceivingCard() {
 		AbsContentActivityModuleTwo page = open(USER, "a12345");
+		shadowOf(page).clearNextStartedActivities();
 		menuEntry(page, 6);
+		assertEquals(UserGetMoneyCardActivity.class.getName(), nextStarted(page));
+	}
+
+	@Test
+	public void moreTabHeadPictureRowUploadsTheChosenPicture() {
+		AbsContentActivityModuleTwo page = open(USER, "a12345");
+		page.findViewById(R.id.mainpage_bottom_btn4).performClick();
+		((ViewGroup) BankApp.getInstance().getFragment("MainPageActivity_Two_More").getView()).getChildAt(1).performClick();
 		AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
 		assertNotNull(chooser);
 		shadowOf(chooser).clickOnItem(1);

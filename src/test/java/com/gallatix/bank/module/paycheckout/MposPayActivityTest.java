@@ -40,8 +40,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import bankserver.BankServer;
 
 /** Card payment with an MPOS reader (issue 10), against the stand-in server and reader stand-ins. */
@@ -59,23 +57,9 @@ public class MposPayActivityTest {
 	@After
 	public void clearCard() {
 		long end = System.currentTimeMillis() + 500;
-		await(() -> System.currentTimeMillis() > end);
+		TestSupport.waitFor(() -> System.currentTimeMillis() > end);
 		for (String p : new String[] { "mpos.card", "mpos.chip", "mpos.psam", "mpos.started" }) {
 			System.clearProperty(p);
-		}
-	}
-
-	/** TestSupport.waitFor with room for a whole reader flow (threads, three server calls). */
-	private static void await(BooleanSupplier cond) {
-		for (int i = 0;; i++) {
-			try {
-				TestSupport.waitFor(cond);
-				return;
-			} catch (AssertionError e) {
-				if (i == 4) {
-					throw e;
-				}
-			}
 		}
 	}
 
@@ -106,7 +90,7 @@ public class MposPayActivityTest {
 		Intent bill = shadowOf(getMoney).getNextStartedActivityForResult().intent;
 		cashier = Robolectric.buildActivity(CheckOutDispalyActivity.class, bill).setup().get();
 		TextView amountText = cashier.findViewById(R.id.checkout_amount);
-		await(() -> amountText.getText().length() > 0);
+		TestSupport.waitFor(() -> amountText.getText().length() > 0);
 		cashier.findViewById(R.id.checkout_pay).performClick();
 		Intent pay = shadowOf(cashier).getNextStartedActivityForResult().intent;
 		return Robolectric.buildActivity(MposPayActivity.class, pay).setup().get();
@@ -115,7 +99,7 @@ public class MposPayActivityTest {
 	/** Waits until the card pay asks for the payer's signature. */
 	private ShadowActivity.IntentForResult waitForSign(MposPayActivity pay) {
 		ShadowActivity.IntentForResult[] sign = new ShadowActivity.IntentForResult[1];
-		await(() -> (sign[0] = shadowOf(pay).getNextStartedActivityForResult()) != null
+		TestSupport.waitFor(() -> (sign[0] = shadowOf(pay).getNextStartedActivityForResult()) != null
 				&& PaySignActivity.class.getName().equals(sign[0].intent.getComponent().getClassName()));
 		assertEquals(1299, sign[0].requestCode);
 		return sign[0];
@@ -138,7 +122,7 @@ public class MposPayActivityTest {
 		assertEquals("AISHUA5", ((TextView) pay.findViewById(R.id.current_device)).getText().toString());
 
 		sign(pay, waitForSign(pay));
-		await(pay::isFinishing);
+		TestSupport.waitFor(pay::isFinishing);
 		ShadowActivity shadow = shadowOf(pay);
 		assertEquals(Activity.RESULT_OK, shadow.getResultCode());
 		assertTrue(shadow.getResultIntent().getStringExtra("MposPayActivity").startsWith("支付成功"));
@@ -163,7 +147,7 @@ public class MposPayActivityTest {
 		System.setProperty("mpos.card", "6222020000000002");
 		MposPayActivity pay = openBill("12.50");
 		sign(pay, waitForSign(pay));
-		await(() -> "余额不足，交易被拒绝".equals(ShadowToast.getTextOfLatestToast()));
+		TestSupport.waitFor(() -> "余额不足，交易被拒绝".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(!pay.isFinishing());
 		assertEquals(500, balance("6222020000000002"));
 	}
@@ -172,7 +156,7 @@ public class MposPayActivityTest {
 	public void readerListSelectsDefaultReader() {
 		MposPayActivity pay = open(0);
 		TextView device = pay.findViewById(R.id.current_device);
-		await(() -> "AISHUA5".equals(device.getText().toString()));
+		TestSupport.waitFor(() -> "AISHUA5".equals(device.getText().toString()));
 		assertEquals(android.view.View.GONE, pay.findViewById(R.id.shuaka_title).getVisibility());
 		waitForSign(pay);
 	}
@@ -181,14 +165,14 @@ public class MposPayActivityTest {
 	public void balanceQueryShowsCardBalance() {
 		BalanceQueryActivity query = Robolectric.buildActivity(BalanceQueryActivity.class).setup().get();
 		Robolectric.buildActivity(MposPayActivity.class, shadowOf(query).getNextStartedActivity()).setup();
-		await(() -> shown("卡号 6222020000000001 余额：12500.00元") != null);
+		TestSupport.waitFor(() -> shown("卡号 6222020000000001 余额：12500.00元") != null);
 	}
 
 	@Test
 	public void unknownBalanceCardShowsError() {
 		System.setProperty("mpos.card", "6222029999999999");
 		open(1);
-		await(() -> "卡片不存在".equals(ShadowToast.getTextOfLatestToast()));
+		TestSupport.waitFor(() -> "卡片不存在".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
@@ -204,7 +188,7 @@ public class MposPayActivityTest {
 	public void emptyPsamShowsError() {
 		System.setProperty("mpos.psam", "");
 		MposPayActivity pay = open(0);
-		await(() -> pay.deviceNotReady);
+		TestSupport.waitFor(() -> pay.deviceNotReady);
 		assertNotNull(shown(pay.getString(R.string.module_store_realnamme_pay_by_card_err_unfind_diver)));
 	}
 
@@ -212,14 +196,14 @@ public class MposPayActivityTest {
 	public void readerOfAnotherUserIsRefused() {
 		System.setProperty("mpos.psam", "PSAM0003");
 		open(0);
-		await(() -> "该设备已被其他用户绑定".equals(ShadowToast.getTextOfLatestToast()));
+		TestSupport.waitFor(() -> "该设备已被其他用户绑定".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
 	public void readerThatDoesNotStartShowsPrompt() {
 		System.setProperty("mpos.started", "false");
 		MposPayActivity pay = open(0);
-		await(() -> pay.deviceNotReady);
+		TestSupport.waitFor(() -> pay.deviceNotReady);
 		assertEquals(pay.getString(R.string.module_store_realnamme_pay_by_card_operation_prompt), ShadowToast.getTextOfLatestToast());
 	}
 
@@ -227,7 +211,7 @@ public class MposPayActivityTest {
 	public void failedSwipeShowsErrorDialog() {
 		System.setProperty("mpos.card", "");
 		MposPayActivity pay = open(0);
-		await(() -> pay.deviceNotReady);
+		TestSupport.waitFor(() -> pay.deviceNotReady);
 		assertNotNull(shown(pay.getString(R.string.string_maybe_swing_card_error_tip)));
 	}
 
@@ -261,7 +245,7 @@ public class MposPayActivityTest {
 		pickType(pay, false, 1);
 		Dialog popup = ShadowDialog.getLatestDialog();
 		ListView found = popup.findViewById(R.id.bluetooth_list);
-		await(() -> found.getAdapter().getCount() == 1);
+		TestSupport.waitFor(() -> found.getAdapter().getCount() == 1);
 		found.performItemClick(null, 0, 0);
 		waitForSign(pay);
 		assertEquals(4, pay.deviceType);
@@ -284,7 +268,7 @@ public class MposPayActivityTest {
 		AppSession.setAppInit(new Gson().fromJson("{\"blackList\":[{\"diviceModel\":\"XDL\"}]}", InPacketappInitBody.class));
 		try {
 			pickType(pay, true, 2);
-			await(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof DeviceIncompatibleDialog);
+			TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof DeviceIncompatibleDialog);
 			AlertDialog warn = ShadowAlertDialog.getLatestAlertDialog();
 			assertNull(pay.audioDevice.isStarted() ? "started" : null);
 			warn.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -308,7 +292,7 @@ public class MposPayActivityTest {
 		waitForSign(pay);
 		pay.findViewById(R.id.change_devices_cardlist).performClick();
 		AlertDialog[] cards = new AlertDialog[1];
-		await(() -> (cards[0] = ShadowAlertDialog.getLatestAlertDialog()) != null
+		TestSupport.waitFor(() -> (cards[0] = ShadowAlertDialog.getLatestAlertDialog()) != null
 				&& "我的银行卡".equals(String.valueOf(shadowOf(cards[0]).getTitle())));
 		assertTrue(cards[0].getListView().getCount() > 0);
 
