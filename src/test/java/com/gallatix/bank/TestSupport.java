@@ -2,8 +2,11 @@ package com.gallatix.bank;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.global.session.AppSession;
@@ -71,5 +74,20 @@ public final class TestSupport {
 		waitFor(() -> AppSession.getInstance().getUser() != null
 				&& mobile.equals(AppSession.getInstance().getUser().getLoginID()));
 		return login;
+	}
+
+	/** The next started screen of this type, skipping others; null when none was started. */
+	public static Intent started(Activity from, Class<?> type) {
+		for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+			if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+				return i;
+			}
+		}
+		return null;
+	}
+
+	/** The text of a screen's TextView (or EditText). */
+	public static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 }

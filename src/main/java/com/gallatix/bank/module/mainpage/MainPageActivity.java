@@ -55,8 +55,14 @@ public class MainPageActivity extends BaseActivity implements View.OnClickListen
 			OutPacketrefreshLoginInfoEntity out = new OutPacketrefreshLoginInfoEntity();
 			out.setLoginID(AppSession.getInstance().getUser().getLoginID());
 			startDoHttp(1, Contant.MODULE_USER, PostRequest.getPostString(out.getFunctionName(), new Requestsecurity(), out),
-					new SessionRefreshCallback(this, out));
+					new SessionRefreshCallback(this, out, this::refreshTabs));
 		}
+	}
+
+	/** Both tabs are redrawn from the refreshed user. */
+	void refreshTabs() {
+		meFragment.refresh();
+		walletFragment.refresh();
 	}
 
 	@Override

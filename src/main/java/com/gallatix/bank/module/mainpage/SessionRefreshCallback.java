@@ -1,21 +1,23 @@
 package com.gallatix.bank.module.mainpage;
 
 import com.android.volley.Response;
+import com.gallatix.bank.base.BaseActivity;
 import com.gallatix.bank.entity.transcode.ejyhrefreshlogininfo.InPacketrefreshLoginInfoEntity;
 import com.gallatix.bank.entity.transcode.ejyhrefreshlogininfo.OutPacketrefreshLoginInfoEntity;
 import com.gallatix.bank.global.session.AppSession;
 
 /**
- * Handles the refreshed user of the module-1 main page: it replaces the session's user and both
- * tabs are redrawn.
+ * Handles the refreshed user of a main page: it replaces the session's user and redraw runs.
  */
-class SessionRefreshCallback implements Response.Listener<String> {
-	private final MainPageActivity activity;
+public class SessionRefreshCallback implements Response.Listener<String> {
+	private final BaseActivity activity;
 	private final OutPacketrefreshLoginInfoEntity entity;
+	private final Runnable redraw;
 
-	SessionRefreshCallback(MainPageActivity activity, OutPacketrefreshLoginInfoEntity entity) {
+	public SessionRefreshCallback(BaseActivity activity, OutPacketrefreshLoginInfoEntity entity, Runnable redraw) {
 		this.activity = activity;
 		this.entity = entity;
+		this.redraw = redraw;
 	}
 
 	@Override
@@ -23,8 +25,7 @@ class SessionRefreshCallback implements Response.Listener<String> {
 		InPacketrefreshLoginInfoEntity in = (InPacketrefreshLoginInfoEntity) activity.getInPacketEntity(entity.getFunctionName(), response);
 		if (activity.praseResult(in)) {
 			AppSession.getInstance().setUser(in.getResponsebody());
-			activity.meFragment.refresh();
-			activity.walletFragment.refresh();
+			redraw.run();
 		}
 	}
 }

@@ -3,10 +3,14 @@ package com.gallatix.bank.module.redpacket;
 import android.widget.TextView;
 
 import com.android.volley.Response;
+import com.gallatix.bank.base.BaseActivity;
+import com.gallatix.bank.entity.transcode.ejyhquerybonusdetail.BonusDetailListBean;
 import com.gallatix.bank.entity.transcode.ejyhquerybonusdetail.InPacketqueryBonusDetailBody;
 import com.gallatix.bank.entity.transcode.ejyhquerybonusdetail.InPacketqueryBonusDetailEntity;
 import com.gallatix.bank.entity.transcode.ejyhquerybonusdetail.OutPacketqueryBonusDetailEntity;
 import com.gallatix.bank.utils.money.MoneyUtil;
+
+import java.util.List;
 
 class BonusDetailCallback implements Response.Listener<String> {
 
@@ -20,20 +24,21 @@ class BonusDetailCallback implements Response.Listener<String> {
 
 	@Override
 	public void onResponse(String response) {
-		activity.dismissDialog();
-		InPacketqueryBonusDetailEntity in = (InPacketqueryBonusDetailEntity) activity.getInPacketEntity(requestEntity.getFunctionName(), response);
-		if (activity.praseResult(in) && in.getResponsebody() != null) {
-			InPacketqueryBonusDetailBody b = activity.detailBody = in.getResponsebody();
+		InPacketqueryBonusDetailBody b = body(activity, requestEntity, response);
+		if (b != null) {
+			activity.detailBody = b;
 			activity.remark = b.getRemark();
 			activity.message = message(b);
 			show(b, activity.haveReceiveView, activity.notReceiveView, activity.sendTimeView, activity.remarkView,
-					activity.bonusCountView, activity.amountView, activity.validTimeView);
-			activity.bonusDetails.clear();
-			if (b.getDetailList() != null) {
-				activity.bonusDetails.addAll(b.getDetailList());
-			}
-			activity.adapter.notifyDataSetChanged();
+					activity.bonusCountView, activity.amountView, activity.validTimeView, activity.bonusDetails, activity.adapter);
 		}
+	}
+
+	/** Closes the progress dialog; the reply's body on success, else null (the failure is shown). */
+	static InPacketqueryBonusDetailBody body(BaseActivity activity, OutPacketqueryBonusDetailEntity out, String response) {
+		activity.dismissDialog();
+		InPacketqueryBonusDetailEntity in = (InPacketqueryBonusDetailEntity) activity.getInPacketEntity(out.getFunctionName(), response);
+		return activity.praseResult(in) ? in.getResponsebody() : null;
 	}
 
 	static String message(InPacketqueryBonusDetailBody b) {
@@ -41,7 +46,8 @@ class BonusDetailCallback implements Response.Listener<String> {
 	}
 
 	static void show(InPacketqueryBonusDetailBody b, TextView have, TextView notReceive, TextView sendTime,
-			TextView remark, TextView count, TextView amount, TextView validTime) {
+			TextView remark, TextView count, TextView amount, TextView validTime,
+			List<BonusDetailListBean> details, BonusDetailAdapter adapter) {
 		have.setText("已领取" + MoneyUtil.showMoneyWithPoint(b.getHaveReceiveAmount()) + "元");
 		notReceive.setText("剩余" + b.getNotReceiveCount() + "个，共" + MoneyUtil.showMoneyWithPoint(b.getNotReceiveAmount()) + "元");
 		sendTime.setText(b.getSendTime());
@@ -49,5 +55,10 @@ class BonusDetailCallback implements Response.Listener<String> {
 		count.setText(b.getBonusTypeDesc() + " " + b.getBonusCount() + "个");
 		amount.setText(MoneyUtil.showMoneyWithPoint(b.getBonusAmount()) + "元");
 		validTime.setText("有效期至" + b.getValidTime());
+		details.clear();
+		if (b.getDetailList() != null) {
+			details.addAll(b.getDetailList());
+		}
+		adapter.notifyDataSetChanged();
 	}
 }

@@ -2,7 +2,6 @@ package com.gallatix.bank.module.redpacket;
 
 import com.android.volley.Response;
 import com.gallatix.bank.entity.transcode.ejyhquerybonusdetail.InPacketqueryBonusDetailBody;
-import com.gallatix.bank.entity.transcode.ejyhquerybonusdetail.InPacketqueryBonusDetailEntity;
 import com.gallatix.bank.entity.transcode.ejyhquerybonusdetail.OutPacketqueryBonusDetailEntity;
 
 class BonusDetailNewCallback implements Response.Listener<String> {
@@ -17,19 +16,14 @@ class BonusDetailNewCallback implements Response.Listener<String> {
 
 	@Override
 	public void onResponse(String response) {
-		activity.dismissDialog();
-		InPacketqueryBonusDetailEntity in = (InPacketqueryBonusDetailEntity) activity.getInPacketEntity(requestEntity.getFunctionName(), response);
-		if (activity.praseResult(in) && in.getResponsebody() != null) {
-			InPacketqueryBonusDetailBody b = activity.detailBody = in.getResponsebody();
+		InPacketqueryBonusDetailBody b = BonusDetailCallback.body(activity, requestEntity, response);
+		if (b != null) {
+			activity.detailBody = b;
 			activity.remark = b.getRemark();
 			activity.message = BonusDetailCallback.message(b);
 			BonusDetailCallback.show(b, activity.haveReceiveView, activity.notReceiveView, activity.sendTimeView,
-					activity.remarkView, activity.bonusCountView, activity.amountView, activity.validTimeView);
-			activity.bonusDetails.clear();
-			if (b.getDetailList() != null) {
-				activity.bonusDetails.addAll(b.getDetailList());
-			}
-			activity.adapter.notifyDataSetChanged();
+					activity.remarkView, activity.bonusCountView, activity.amountView, activity.validTimeView,
+					activity.bonusDetails, activity.adapter);
 		}
 	}
 }

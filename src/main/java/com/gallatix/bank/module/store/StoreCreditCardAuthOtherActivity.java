@@ -419,6 +419,7 @@ public class StoreCreditCardAuthOtherActivity extends BaseActivity implements Vi
 
         validateHelpView.setOnClickListener(this);
         cvv2HelpView.setOnClickListener(this);
+        mTitleBar.setRightButton(R.string.module_store_realnamme_attestation_getbank_card, this);
     }
 
     /**
@@ -768,6 +769,9 @@ public class StoreCreditCardAuthOtherActivity extends BaseActivity implements Vi
             case R.id.img_other_cvv2:
 
                 showHelpPopup("1");
+                break;
+            case R.id.title_bar_right:
+                switchStep(viewState == 0 ? 1 : 0);
                 break;
             default:
                 break;

@@ -17,18 +17,21 @@ import com.gallatix.bank.module.paycheckout.MposPayActivity;
 public class StoreGetMoneyActivity extends Activity {
 	EditText amountEdit;
 	TextView resultText;
+	/** The title and the button's text (WalletPaymentActivity pays with the same screen). */
+	protected String title = "收款";
+	protected String action = "刷卡收款";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitle("收款");
+		setTitle(title);
 		LinearLayout root = new LinearLayout(this);
 		root.setOrientation(LinearLayout.VERTICAL);
 		amountEdit = new EditText(this);
 		amountEdit.setHint("金额(元)");
 		amountEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		Button pay = new Button(this);
-		pay.setText("刷卡收款");
+		pay.setText(action);
 		pay.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -1,53 +1,11 @@
 package com.gallatix.bank.module.wallet;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-import android.text.InputType;
-import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import com.gallatix.bank.module.paycheckout.CheckOutDispalyActivity;
-import com.gallatix.bank.module.paycheckout.MposPayActivity;
+import com.gallatix.bank.module.store.StoreGetMoneyActivity;
 
 /** Pay: the amount goes to the cashier, which takes it from the card; the result is shown. */
-public class WalletPaymentActivity extends Activity {
-	EditText amountEdit;
-	TextView resultText;
-
-	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		setTitle("付款");
-		LinearLayout root = new LinearLayout(this);
-		root.setOrientation(LinearLayout.VERTICAL);
-		amountEdit = new EditText(this);
-		amountEdit.setHint("金额(元)");
-		amountEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-		Button pay = new Button(this);
-		pay.setText("刷卡付款");
-		pay.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				startActivityForResult(new Intent(WalletPaymentActivity.this, CheckOutDispalyActivity.class)
-						.putExtra("payAmount", amountEdit.getText().toString()), 1909);
-			}
-		});
-		resultText = new TextView(this);
-		root.addView(amountEdit);
-		root.addView(pay);
-		root.addView(resultText);
-		setContentView(root);
-	}
-
-	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 1909 && resultCode == RESULT_OK && data != null) {
-			resultText.setText(data.getStringExtra(MposPayActivity.class.getSimpleName()));
-		}
+public class WalletPaymentActivity extends StoreGetMoneyActivity {
+	{
+		title = "付款";
+		action = "刷卡付款";
 	}
 }

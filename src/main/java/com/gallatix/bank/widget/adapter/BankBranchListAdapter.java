@@ -3,7 +3,6 @@ package com.gallatix.bank.widget.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.gallatix.bank.entity.transcode.ejyhgetbankbranchlist.BankBrankList;
@@ -13,35 +12,17 @@ import java.util.List;
 /**
  * One row per bank branch, showing its name.
  */
-public class BankBranchListAdapter extends BaseAdapter {
-	private final Context context;
-	private final List<BankBrankList> branches;
+public class BankBranchListAdapter extends ItemListAdapter<BankBrankList> {
 
 	public BankBranchListAdapter(Context context, List<BankBrankList> branches) {
-		this.context = context;
-		this.branches = branches;
-	}
-
-	@Override
-	public int getCount() {
-		return branches.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return branches.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(branches, context);
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		TextView row = convertView == null ? new TextView(context) : (TextView) convertView;
 		row.setPadding(30, 30, 30, 30);
-		row.setText(branches.get(position).getBankBranchName());
+		row.setText(items.get(position).getBankBranchName());
 		return row;
 	}
 }

@@ -1,29 +1,14 @@
 package com.gallatix.bank.widget.adapter;
 
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.gallatix.bank.base.BaseActivity;
 import com.gallatix.bank.widget.view.RadioCheckTextSmallView;
 
 /**
- * Network failure for set-card-use: redraws the rows from the unchanged cards, closes the progress dialog, and
- * lets the activity report the error.
+ * Network failure for set-card-use on the savings-card list, handled as for the credit cards.
  */
-class BankCardUseErrorListener implements Response.ErrorListener {
-    final BankCardAdapter adapter;
-    final RadioCheckTextSmallView view;
-	final BaseActivity activity;
+class BankCardUseErrorListener extends SetCardUseErrorListener {
 
-    BankCardUseErrorListener(BankCardAdapter adapter, RadioCheckTextSmallView view, BaseActivity activity) {
-        this.adapter = adapter;
-		this.view = view;
-		this.activity = activity;
+	BankCardUseErrorListener(BankCardAdapter adapter, RadioCheckTextSmallView view, BaseActivity activity) {
+		super(adapter, view, activity);
 	}
-
-    @Override
-    public void onErrorResponse(VolleyError arg0) {
-        adapter.notifyDataSetChanged();
-        activity.dismissDialog();
-        activity.praseVolleyError(arg0);
-    }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.gallatix.bank.view.item.ListItem;
 
@@ -13,28 +12,12 @@ import java.util.List;
 /**
  * Shows ListItems; each item builds its own row.
  */
-public class ListItemAdapter extends BaseAdapter {
+public class ListItemAdapter extends ItemListAdapter<ListItem> {
 	private final LayoutInflater inflater;
-	private final List<ListItem> items;
 
 	public ListItemAdapter(Context context, LayoutInflater inflater, List<ListItem> items) {
+		super(items, context);
 		this.inflater = inflater;
-		this.items = items;
-	}
-
-	@Override
-	public int getCount() {
-		return items.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override

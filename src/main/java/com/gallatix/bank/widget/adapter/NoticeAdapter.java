@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.gallatix.app.oem0080.R;
@@ -16,35 +15,17 @@ import java.util.List;
 /**
  * Rows of the message centre: each notice's title, text and date. A null list shows no rows.
  */
-public class NoticeAdapter extends BaseAdapter {
-	private final Context context;
-	private final List<NoticeIntroduction> notices;
+public class NoticeAdapter extends ItemListAdapter<NoticeIntroduction> {
 
 	public NoticeAdapter(Context context, List<NoticeIntroduction> notices) {
-		this.context = context;
-		this.notices = notices == null ? new ArrayList<NoticeIntroduction>() : notices;
-	}
-
-	@Override
-	public int getCount() {
-		return notices.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return notices.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
+		super(notices == null ? new ArrayList<NoticeIntroduction>() : notices, context);
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = convertView != null ? convertView
 				: LayoutInflater.from(context).inflate(R.layout.widget_notice_item, parent, false);
-		NoticeIntroduction notice = notices.get(position);
+		NoticeIntroduction notice = items.get(position);
 		((TextView) view.findViewById(R.id.notice_title)).setText(notice.getTitle());
 		((TextView) view.findViewById(R.id.notice_content)).setText(notice.getContent());
 		((TextView) view.findViewById(R.id.notice_time)).setText(notice.getPublishTime());

@@ -25,14 +25,10 @@ import bankserver.BankServer;
 @RunWith(RobolectricTestRunner.class)
 public class CreditApplyActivityTest {
 
-	private static String text(android.app.Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	private CreditApplyActivity overview(String mobile, String password) {
 		TestSupport.login(mobile, password);
 		CreditApplyActivity screen = Robolectric.buildActivity(CreditApplyActivity.class).setup().get();
-		TestSupport.waitFor(() -> text(screen, R.id.shoufu).length() > 0);
+		TestSupport.waitFor(() -> TestSupport.text(screen, R.id.shoufu).length() > 0);
 		return screen;
 	}
 
@@ -40,13 +36,13 @@ public class CreditApplyActivityTest {
 	public void overviewShowsLimitsAndOpensTheApplyScreen() {
 		TestSupport.server();
 		CreditApplyActivity screen = overview("13800000001", "a12345");
-		assertEquals("5000.00", text(screen, R.id.shoufu));
-		assertEquals("(含临额0.00元)", text(screen, R.id.shoufu_temp));
-		assertEquals("本次可申请额度：2000.00元", text(screen, R.id.remark_temp01));
-		assertEquals("3000.00", text(screen, R.id.kuaisu));
-		assertEquals("点击申请", text(screen, R.id.submit01));
+		assertEquals("5000.00", TestSupport.text(screen, R.id.shoufu));
+		assertEquals("(含临额0.00元)", TestSupport.text(screen, R.id.shoufu_temp));
+		assertEquals("本次可申请额度：2000.00元", TestSupport.text(screen, R.id.remark_temp01));
+		assertEquals("3000.00", TestSupport.text(screen, R.id.kuaisu));
+		assertEquals("点击申请", TestSupport.text(screen, R.id.submit01));
 		screen.findViewById(R.id.submit01).performClick();
-		Intent next = CreditTests.started(screen, TemporaryCreditApplyActivity.class);
+		Intent next = TestSupport.started(screen, TemporaryCreditApplyActivity.class);
 		assertNotNull(next);
 		assertEquals("10", next.getStringExtra("LIMIT_TYPE"));
 		assertEquals("2000.00", next.getStringExtra("LIMIT_AMOUNT"));
@@ -58,7 +54,7 @@ public class CreditApplyActivityTest {
 		CreditApplyActivity screen = overview("13800000002", "b12345");
 		screen.findViewById(R.id.submit01).performClick();
 		assertEquals("该功能需要您通过超级认证后才能操作", ShadowToast.getTextOfLatestToast());
-		assertNull(CreditTests.started(screen, TemporaryCreditApplyActivity.class));
+		assertNull(TestSupport.started(screen, TemporaryCreditApplyActivity.class));
 	}
 
 	@Test
@@ -67,11 +63,11 @@ public class CreditApplyActivityTest {
 		TestSupport.login("13800000001", "a12345");
 		server.data("credit").getAsJsonObject("limitTemplates").getAsJsonObject("20").addProperty("tempTotal", "0");
 		CreditApplyActivity screen = Robolectric.buildActivity(CreditApplyActivity.class).setup().get();
-		TestSupport.waitFor(() -> text(screen, R.id.kuaisu).length() > 0);
+		TestSupport.waitFor(() -> TestSupport.text(screen, R.id.kuaisu).length() > 0);
 		screen.findViewById(R.id.rct_wallet_bill_have_pay).performClick();
 		screen.findViewById(R.id.submit02).performClick();
 		assertEquals("已无额度可供申请", ShadowToast.getTextOfLatestToast());
-		assertNull(CreditTests.started(screen, TemporaryCreditApplyActivity.class));
+		assertNull(TestSupport.started(screen, TemporaryCreditApplyActivity.class));
 	}
 
 	@Test
@@ -79,7 +75,7 @@ public class CreditApplyActivityTest {
 		TestSupport.server();
 		CreditApplyActivity screen = overview("13800000001", "a12345");
 		screen.findViewById(R.id.title_bar_right).performClick();
-		Intent next = CreditTests.started(screen, CreditApplyHistoryActivity.class);
+		Intent next = TestSupport.started(screen, CreditApplyHistoryActivity.class);
 		assertNotNull(next);
 		ActivityController<CreditApplyHistoryActivity> c = Robolectric.buildActivity(CreditApplyHistoryActivity.class, next).setup();
 		ListView list = (ListView) c.get().findViewById(R.id.list);

@@ -47,7 +47,7 @@ public class CreditApply_newActivityTest {
 		assertEquals("收付额度", ((TextView) row.findViewById(R.id.tv_creditapply_title)).getText().toString());
 		assertEquals("3800.00元", ((TextView) row.findViewById(R.id.tv_creditapply_last)).getText().toString());
 		row.findViewById(R.id.btn_creditapply_statue).performClick();
-		Intent next = CreditTests.started(screen, TemporaryCreditApply_newActivity.class);
+		Intent next = TestSupport.started(screen, TemporaryCreditApply_newActivity.class);
 		assertNotNull(next);
 		assertEquals("10", next.getStringExtra("limitType"));
 		assertEquals("收付额度", next.getStringExtra("limitName"));
@@ -57,20 +57,20 @@ public class CreditApply_newActivityTest {
 	public void superAuthIsRequired() {
 		row("13800000002", "b12345", 0).findViewById(R.id.btn_creditapply_statue).performClick();
 		assertEquals("您尚未通过超级认证，无法使用该功能！", message());
-		assertNull(CreditTests.started(screen, TemporaryCreditApply_newActivity.class));
+		assertNull(TestSupport.started(screen, TemporaryCreditApply_newActivity.class));
 	}
 
 	@Test
 	public void realNameIsRequired() {
 		row("13800000002", "b12345", 1).findViewById(R.id.btn_creditapply_statue).performClick();
 		assertEquals("您尚未通过实名认证，无法使用该功能！", message());
-		assertNull(CreditTests.started(screen, TemporaryCreditApply_newActivity.class));
+		assertNull(TestSupport.started(screen, TemporaryCreditApply_newActivity.class));
 	}
 
 	@Test
 	public void searchListsThatLimitsApplications() {
 		row("13800000001", "a12345", 0).findViewById(R.id.btn_creditapply_search).performClick();
-		Intent next = CreditTests.started(screen, CreditApply_searchActivity.class);
+		Intent next = TestSupport.started(screen, CreditApply_searchActivity.class);
 		assertNotNull(next);
 		CreditApply_searchActivity search = Robolectric.buildActivity(CreditApply_searchActivity.class, next).setup().get();
 		ListView found = (ListView) search.findViewById(R.id.list);

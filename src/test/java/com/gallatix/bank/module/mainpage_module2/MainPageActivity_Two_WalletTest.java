@@ -1,11 +1,11 @@
 package com.gallatix.bank.module.mainpage_module2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -41,10 +41,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import bankserver.BankServer;
 
+/** The wallet tab of app module 2; MainWalletFragmentTest runs these tests on module 1's too. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPageActivity_Two_WalletTest {
-	BankServer server;
-	AbsContentActivityModuleTwo page;
+	protected BankServer server;
+	protected Activity page;
 
 	@Before
 	public void setUp() {
@@ -53,7 +54,7 @@ public class MainPageActivity_Two_WalletTest {
 		LoginHelper.setLoginSuccess(false);
 	}
 
-	void openWallet(String mobile, String password) {
+	protected void openWallet(String mobile, String password) {
 		page = AbsContentActivityModuleTwoTest.open(mobile, password);
 		page.findViewById(R.id.mainpage_bottom_btn3).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -72,11 +73,16 @@ public class MainPageActivity_Two_WalletTest {
 		return shown((TextSwitcher) page.findViewById(switcherId));
 	}
 
-	String rowValue(int rowId) {
+	/** The screen the credit row opens. */
+	protected Class<?> creditScreen() {
+		return CreditApplyActivity.class;
+	}
+
+	protected String rowValue(int rowId) {
 		return ((TextView) ((ViewGroup) page.findViewById(rowId)).getChildAt(2)).getText().toString();
 	}
 
-	String tap(int rowId) {
+	protected String tap(int rowId) {
 		page.findViewById(rowId).performClick();
 		return AbsContentActivityModuleTwoTest.nextStarted(page);
 	}
@@ -124,7 +130,7 @@ public class MainPageActivity_Two_WalletTest {
 		assertEquals(ProfitActivity.class.getName(), tap(R.id.module_page_wallet_profit));
 		assertEquals(StoreGetMoneyActivity.class.getName(), tap(R.id.module_page_wallet_getmoney));
 		assertEquals(WalletPaymentActivity.class.getName(), tap(R.id.module_page_wallet_paymoney));
-		assertEquals(CreditApplyActivity.class.getName(), tap(R.id.module_page_wallet_credit));
+		assertEquals(creditScreen().getName(), tap(R.id.module_page_wallet_credit));
 		assertEquals(StoreBankCardNewActivitySecond.class.getName(), tap(R.id.module_page_wallet_paycard));
 		assertEquals(MyPayActivity.class.getName(), tap(R.id.module_page_wallet_newpay));
 		assertEquals(WalletBillHisteryActivity.class.getName(), tap(R.id.module_page_wallet_payhistery));
@@ -217,7 +223,8 @@ public class MainPageActivity_Two_WalletTest {
 	public void fixedTermProductIsNotOpenOnThisChannel() {
 		openWallet("13800000001", "a12345");
 		assertNull(tap(R.id.module_page_wallet_ddbinformation));
-		assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertEquals(page.getString(R.string.widgets_tip_not_open),
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 

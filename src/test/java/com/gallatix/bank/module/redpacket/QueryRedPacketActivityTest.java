@@ -22,7 +22,8 @@ public class QueryRedPacketActivityTest {
 
 	@Test
 	public void tabsListReceivedAndSentPackets() {
-		RedPacketTests.login("13800000004", "d12345");
+		TestSupport.server();
+		TestSupport.login("13800000004", "d12345");
 		QueryRedPacketActivity screen = Robolectric.buildActivity(QueryRedPacketActivity.class).setup().get();
 		ListView received = (ListView) screen.findViewById(R.id.list);
 		ListView sent = (ListView) screen.findViewById(R.id.list2);
@@ -34,39 +35,41 @@ public class QueryRedPacketActivityTest {
 		screen.findViewById(R.id.rct_wallet_bill_have_pay).performClick();
 		assertEquals(View.VISIBLE, sent.getVisibility());
 		sent.performItemClick(null, 0, 0);
-		Intent next = RedPacketTests.started(screen, RedPacketDetailsActivity.class);
+		Intent next = TestSupport.started(screen, RedPacketDetailsActivity.class);
 		assertNotNull(next);
 		assertEquals("B0001", next.getExtras().getString("bonusId"));
 	}
 
 	@Test
 	public void myRedPacketsPagesGetTheListsFromTheHome() {
-		RedPacketTests.login("13800000004", "d12345");
+		TestSupport.server();
+		TestSupport.login("13800000004", "d12345");
 		RedPacket_newActivity home = Robolectric.buildActivity(RedPacket_newActivity.class).setup().get();
 		home.findViewById(R.id.btn_redpacket_mine).performClick();
 		Intent[] next = new Intent[1];
-		TestSupport.waitFor(() -> (next[0] = RedPacketTests.started(home, QueryRedPacket_newActivity.class)) != null);
+		TestSupport.waitFor(() -> (next[0] = TestSupport.started(home, QueryRedPacket_newActivity.class)) != null);
 		QueryRedPacket_newActivity pages = Robolectric.buildActivity(QueryRedPacket_newActivity.class, next[0]).setup().get();
 		ListView received = (ListView) pages.findViewById(R.id.lv_get);
 		ListView sent = (ListView) pages.findViewById(R.id.lv_send);
 		assertEquals(1, received.getAdapter().getCount());
 		assertEquals(2, sent.getAdapter().getCount());
 		sent.performItemClick(null, 1, 1);
-		Intent details = RedPacketTests.started(pages, RedPacketDetails_newActivity.class);
+		Intent details = TestSupport.started(pages, RedPacketDetails_newActivity.class);
 		assertNotNull(details);
 		assertEquals("B0003", details.getStringExtra("bonusId"));
 	}
 
 	@Test
 	public void homeOpensEachScreen() {
-		RedPacketTests.login("13800000001", "a12345");
+		TestSupport.server();
+		TestSupport.login("13800000001", "a12345");
 		RedPacket_newActivity home = Robolectric.buildActivity(RedPacket_newActivity.class).setup().get();
 		int[] buttons = { R.id.btn_redpacket_grab, R.id.btn_redpacket_open, R.id.btn_redpacket_recharge, R.id.btn_redpacket_query };
 		Class<?>[] targets = { RedPacketActivity.class, RedPacketOpen_newActivity.class, RedPacketRechangeActivity.class,
 				QueryRedPacketActivity.class };
 		for (int i = 0; i < buttons.length; i++) {
 			home.findViewById(buttons[i]).performClick();
-			assertNotNull(RedPacketTests.started(home, targets[i]));
+			assertNotNull(TestSupport.started(home, targets[i]));
 		}
 	}
 }

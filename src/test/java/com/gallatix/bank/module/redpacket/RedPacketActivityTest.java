@@ -33,18 +33,20 @@ public class RedPacketActivityTest {
 
 	@Test
 	public void rightPasswordCreditsTheUser() {
-		BankServer server = RedPacketTests.login("13800000001", "a12345");
+		BankServer server = TestSupport.server();
+		TestSupport.login("13800000001", "a12345");
 		RedPacketActivity screen = grab("888888");
 		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("New Shop的红包 25.00元", shadowOf(dialog).getMessage().toString());
-		assertEquals("", RedPacketTests.text(screen, R.id.bonusPwd));
+		assertEquals("", TestSupport.text(screen, R.id.bonusPwd));
 		assertEquals("5500", server.data("redpacket").getAsJsonObject("bonusBalances").get("13800000001").getAsString());
 	}
 
 	@Test
 	public void wrongSpentOrRepeatedPasswordsGetTheServersDescription() {
-		RedPacketTests.login("13800000001", "a12345");
+		TestSupport.server();
+		TestSupport.login("13800000001", "a12345");
 		grab("000000");
 		TestSupport.waitFor(() -> "红包口令不正确".equals(ShadowToast.getTextOfLatestToast()));
 		grab("123456");
@@ -57,10 +59,11 @@ public class RedPacketActivityTest {
 
 	@Test
 	public void linksOpenRechargeAndTellAboutGroupSend() {
-		RedPacketTests.login("13800000001", "a12345");
+		TestSupport.server();
+		TestSupport.login("13800000001", "a12345");
 		RedPacketActivity screen = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
 		screen.findViewById(R.id.btn_rechange).performClick();
-		Intent next = RedPacketTests.started(screen, RedPacketRechangeActivity.class);
+		Intent next = TestSupport.started(screen, RedPacketRechangeActivity.class);
 		assertNotNull(next);
 		screen.findViewById(R.id.btn_groupsend).performClick();
 		assertEquals("群发红包暂未开放", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

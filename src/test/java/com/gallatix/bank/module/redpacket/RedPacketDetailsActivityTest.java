@@ -24,16 +24,16 @@ public class RedPacketDetailsActivityTest {
 
 	private static <T extends Activity> T open(Class<T> type, String bonusId) {
 		T screen = Robolectric.buildActivity(type, new Intent().putExtra("bonusId", bonusId)).setup().get();
-		TestSupport.waitFor(() -> RedPacketTests.text(screen, R.id.bonusAmount).length() > 0);
+		TestSupport.waitFor(() -> TestSupport.text(screen, R.id.bonusAmount).length() > 0);
 		return screen;
 	}
 
 	private static void assertShown(Activity screen) {
-		assertEquals("100.00元", RedPacketTests.text(screen, R.id.bonusAmount));
-		assertEquals("已领取30.00元", RedPacketTests.text(screen, R.id.haveReceiveAmount));
-		assertEquals("剩余4个，共70.00元", RedPacketTests.text(screen, R.id.notReceiveCount_notReceiveAmount));
-		assertEquals("拼手气红包 5个", RedPacketTests.text(screen, R.id.bonusTypeDesc_bonusCount));
-		assertEquals("恭喜发财", RedPacketTests.text(screen, R.id.remark));
+		assertEquals("100.00元", TestSupport.text(screen, R.id.bonusAmount));
+		assertEquals("已领取30.00元", TestSupport.text(screen, R.id.haveReceiveAmount));
+		assertEquals("剩余4个，共70.00元", TestSupport.text(screen, R.id.notReceiveCount_notReceiveAmount));
+		assertEquals("拼手气红包 5个", TestSupport.text(screen, R.id.bonusTypeDesc_bonusCount));
+		assertEquals("恭喜发财", TestSupport.text(screen, R.id.remark));
 		assertEquals(1, ((ListView) screen.findViewById(R.id.list)).getAdapter().getCount());
 	}
 
@@ -48,7 +48,8 @@ public class RedPacketDetailsActivityTest {
 
 	@Test
 	public void detailsShowAndShare() {
-		RedPacketTests.login("13800000004", "d12345");
+		TestSupport.server();
+		TestSupport.login("13800000004", "d12345");
 		RedPacketDetailsActivity screen = open(RedPacketDetailsActivity.class, "B0001");
 		assertShown(screen);
 		assertShares(screen);
@@ -56,7 +57,8 @@ public class RedPacketDetailsActivityTest {
 
 	@Test
 	public void newDetailsShowWithTheHeadPlaceholderAndShare() {
-		RedPacketTests.login("13800000004", "d12345");
+		TestSupport.server();
+		TestSupport.login("13800000004", "d12345");
 		RedPacketDetails_newActivity screen = open(RedPacketDetails_newActivity.class, "B0001");
 		assertShown(screen);
 		assertNotNull(((ImageView) screen.findViewById(R.id.image_head_portrait_profitback)).getDrawable());
@@ -65,7 +67,8 @@ public class RedPacketDetailsActivityTest {
 
 	@Test
 	public void unknownPacketGetsTheServersDescription() {
-		RedPacketTests.login("13800000004", "d12345");
+		TestSupport.server();
+		TestSupport.login("13800000004", "d12345");
 		Robolectric.buildActivity(RedPacketDetailsActivity.class, new Intent().putExtra("bonusId", "B9999")).setup();
 		TestSupport.waitFor(() -> "红包不存在".equals(ShadowToast.getTextOfLatestToast()));
 	}

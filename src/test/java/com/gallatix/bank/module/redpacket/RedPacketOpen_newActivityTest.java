@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.gallatix.app.oem0080.R;
+import com.gallatix.bank.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,6 @@ public class RedPacketOpen_newActivityTest {
 		screen.popupView.findViewById(R.id.img_open_redpacket_2).performClick();
 		assertFalse(screen.popupWindow.isShowing());
 		assertEquals(1f, screen.getWindow().getAttributes().alpha, 0.001f);
-		assertNotNull(RedPacketTests.started(screen, RedPacketActivity.class));
+		assertNotNull(TestSupport.started(screen, RedPacketActivity.class));
 	}
 }

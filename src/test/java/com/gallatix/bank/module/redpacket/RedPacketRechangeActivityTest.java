@@ -24,7 +24,7 @@ public class RedPacketRechangeActivityTest {
 
 	private RedPacketRechangeActivity open() {
 		RedPacketRechangeActivity screen = Robolectric.buildActivity(RedPacketRechangeActivity.class).setup().get();
-		TestSupport.waitFor(() -> RedPacketTests.text(screen, R.id.tips).length() > 0);
+		TestSupport.waitFor(() -> TestSupport.text(screen, R.id.tips).length() > 0);
 		return screen;
 	}
 
@@ -33,40 +33,43 @@ public class RedPacketRechangeActivityTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) shadowOf(dialog).getView()).setText(amount);
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		TestSupport.waitFor(() -> amount.equals(RedPacketTests.text(screen, R.id.account)));
+		TestSupport.waitFor(() -> amount.equals(TestSupport.text(screen, R.id.account)));
 	}
 
 	@Test
 	public void rechargeMovesMoneyAndShowsTheNewBalances() {
-		RedPacketTests.login("13800000001", "a12345");
+		TestSupport.server();
+		TestSupport.login("13800000001", "a12345");
 		RedPacketRechangeActivity screen = open();
-		assertEquals("可用余额：1250.00元", RedPacketTests.text(screen, R.id.acctAmount));
-		assertEquals("红包余额：30.00元", RedPacketTests.text(screen, R.id.tips));
+		assertEquals("可用余额：1250.00元", TestSupport.text(screen, R.id.acctAmount));
+		assertEquals("红包余额：30.00元", TestSupport.text(screen, R.id.tips));
 		enter(screen, "100");
 		screen.findViewById(R.id.btn_rechange).performClick();
 		TestSupport.waitFor(() -> "充值成功".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals("可用余额：1150.00元", RedPacketTests.text(screen, R.id.acctAmount));
-		assertEquals("红包余额：130.00元", RedPacketTests.text(screen, R.id.tips));
-		assertEquals("", RedPacketTests.text(screen, R.id.account));
+		assertEquals("可用余额：1150.00元", TestSupport.text(screen, R.id.acctAmount));
+		assertEquals("红包余额：130.00元", TestSupport.text(screen, R.id.tips));
+		assertEquals("", TestSupport.text(screen, R.id.account));
 	}
 
 	@Test
 	public void emptyAndTooLargeAmountsAreRefused() {
-		RedPacketTests.login("13800000001", "a12345");
+		TestSupport.server();
+		TestSupport.login("13800000001", "a12345");
 		RedPacketRechangeActivity screen = open();
 		screen.findViewById(R.id.btn_rechange).performClick();
 		assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
 		enter(screen, "5000");
 		screen.findViewById(R.id.btn_rechange).performClick();
 		TestSupport.waitFor(() -> "可用余额不足".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals("可用余额：1250.00元", RedPacketTests.text(screen, R.id.acctAmount));
+		assertEquals("可用余额：1250.00元", TestSupport.text(screen, R.id.acctAmount));
 	}
 
 	@Test
 	public void recordsButtonOpensTheRecords() {
-		RedPacketTests.login("13800000001", "a12345");
+		TestSupport.server();
+		TestSupport.login("13800000001", "a12345");
 		RedPacketRechangeActivity screen = open();
 		screen.findViewById(R.id.title_bar_right).performClick();
-		assertNotNull(RedPacketTests.started(screen, QueryRedPacketActivity.class));
+		assertNotNull(TestSupport.started(screen, QueryRedPacketActivity.class));
 	}
 }

@@ -13,15 +13,20 @@ import android.provider.MediaStore;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.TestSupport;
+import com.gallatix.bank.module.paycheckout.CheckOutDispalyActivity;
+import com.gallatix.bank.module.paycheckout.MposPayActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,8 +44,7 @@ public class StoreCreditCardAuthTest {
 	StoreCreditCardAuthOtherActivity openOther(String mobile, String password, String seq, String type) {
 		server = TestSupport.server();
 		TestSupport.login(mobile, password);
-		while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-		}
+		shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 		ShadowToast.reset();
 		Intent intent = new Intent().putExtra("orgNo", "0104").putExtra("cardSeq", seq).putExtra("cardNumber", "4563511234567890")
 				.putExtra("cardName", "李四").putExtra("cardType", type);
@@ -129,6 +133,51 @@ public class StoreCreditCardAuthTest {
 		a.findViewById(R.id.img_other_cvv2).performClick();
 		assertTrue(a.popupWindow.isShowing());
 		a.popupWindow.dismiss();
+	}
+
+	@After
+	public void clearReader() {
+		long end = System.currentTimeMillis() + 300;
+		TestSupport.waitFor(() -> System.currentTimeMillis() > end);
+		System.clearProperty("mpos.psam");
+	}
+
+	/** Step 2: an unknown reader is registered, the card pays 0.01 yuan through the cashier, the result shows. */
+	@Test
+	public void cardReaderStepRegistersTheReaderAndVerifiesTheCard() {
+		System.setProperty("mpos.psam", "PSAM0777");
+		StoreCreditCardAuthOtherActivity a = openOther("13800000001", "a12345", "1004", "02");
+		Button right = (Button) a.findViewById(R.id.title_bar_right);
+		right.performClick();
+		assertEquals("返回", right.getText().toString());
+		ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
+		TestSupport.waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivityForResult()) != null);
+		assertEquals(1909, next[0].requestCode);
+		assertEquals("PSAM0777", server.data("mpos").getAsJsonObject("devices").getAsJsonArray("13800000001")
+				.get(1).getAsJsonObject().get("psamCode").getAsString());
+		Intent bill = next[0].intent;
+		CheckOutDispalyActivity cashier = Robolectric.buildActivity(CheckOutDispalyActivity.class, bill).setup().get();
+		TestSupport.waitFor(() -> ((TextView) cashier.findViewById(R.id.checkout_amount)).length() > 0);
+		cashier.findViewById(R.id.checkout_pay).performClick();
+		MposPayActivity pay = Robolectric.buildActivity(MposPayActivity.class,
+				shadowOf(cashier).getNextStartedActivityForResult().intent).setup().get();
+		TestSupport.waitFor(() -> (next[0] = shadowOf(pay).getNextStartedActivityForResult()) != null);
+		shadowOf(pay).receiveResult(next[0].intent, Activity.RESULT_OK, new Intent().putExtra("get pay sign intent key", "c2lnbg=="));
+		TestSupport.waitFor(pay::isFinishing);
+		shadowOf(cashier).receiveResult(new Intent(cashier, MposPayActivity.class), Activity.RESULT_OK, shadowOf(pay).getResultIntent());
+		shadowOf(a).receiveResult(bill, Activity.RESULT_OK, shadowOf(cashier).getResultIntent());
+		assertEquals("刷卡验证成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("刷卡验证", right.getText().toString());
+		assertTrue(((TextView) a.findViewById(R.id.bank_number)).getText().toString().startsWith("支付成功"));
+	}
+
+	@Test
+	public void readerOfAnotherUserIsNotUsed() {
+		System.setProperty("mpos.psam", "PSAM0003");
+		StoreCreditCardAuthOtherActivity a = openOther("13800000001", "a12345", "1004", "02");
+		a.findViewById(R.id.title_bar_right).performClick();
+		TestSupport.waitFor(() -> "该设备已被其他用户绑定".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(null, shadowOf(a).getNextStartedActivityForResult());
 	}
 
 	@Test
