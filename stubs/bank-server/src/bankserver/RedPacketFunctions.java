@@ -57,10 +57,8 @@ final class RedPacketFunctions {
 			receivers.add(r);
 			setBonusBalance(s, loginID, bonusBalance(s, loginID) + Long.parseLong(amount));
 			JsonObject body = new JsonObject();
-			body.add("bonusId", packet.get("bonusId"));
 			body.addProperty("amount", amount);
 			body.add("senderName", packet.get("senderName"));
-			body.add("remark", packet.get("remark"));
 			return BankServer.ok(body);
 		});
 		s.on("queryBonus", (head, req) -> {
@@ -74,7 +72,7 @@ final class RedPacketFunctions {
 				JsonObject p = e.getAsJsonObject();
 				for (JsonElement r : p.getAsJsonArray("receivers")) {
 					if (loginID.equals(BankServer.str(r.getAsJsonObject(), "loginID"))) {
-						JsonObject row = copy(p, "bonusId", "senderName", "remark");
+						JsonObject row = copy(p, "senderName", "remark");
 						row.add("amount", r.getAsJsonObject().get("amount"));
 						row.add("receiveTime", r.getAsJsonObject().get("receiveTime"));
 						received.add(row);

@@ -24,6 +24,8 @@ public class MainPageActivity_Two_More extends EnestBaseFragment implements View
 	/** The screen each row opens; null for the head picture, which goes through the photo chooser. */
 	private static final Class<?>[] SCREENS = { ProfitActivity.class, null, UserCompleInformation.class,
 			UserLevelActivity.class, UserMedalActivity.class, UserExprActivity.class };
+	/** The picture the level, medal and experience screens show: "1" medal, "2" level, "3" experience. */
+	private static final String[] PICTURES = { null, null, null, "2", "1", "3" };
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -46,7 +48,7 @@ public class MainPageActivity_Two_More extends EnestBaseFragment implements View
 		if (screen == null) {
 			((AbsContentActivityModuleTwo) mActivity).showPhotoChooser();
 		} else {
-			startActivity(new Intent(mActivity, screen));
+			startActivity(new Intent(mActivity, screen).putExtra(screen.getSimpleName(), PICTURES[(Integer) v.getTag()]));
 		}
 	}
 }

@@ -1118,7 +1118,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 		}else if(deviceType == 5){
 			zftBlueHandler.sendMessage(zftBlueHandler.obtainMessage(6, bbpostPosKey));
 		}else if (deviceType == 8){
-			bleHandler.sendMessage(bbposBlue11Handler.obtainMessage(6, bbpostPosKey));
+			bbposBlue11Handler.sendMessage(bbposBlue11Handler.obtainMessage(6, bbpostPosKey));
 		}
 	}
 

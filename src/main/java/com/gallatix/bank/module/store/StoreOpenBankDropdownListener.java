@@ -27,7 +27,7 @@ class StoreOpenBankDropdownListener implements DownChoceClickListener {
             DownChocePopupWindow pop1 = new DownChocePopupWindow(activity.mContext, activity
                     .getCityItems());
             pop1.setDownChoceView(view);
-            pop1.setAnimationStyle(R.anim.popup_up_in);
+            pop1.setAnimationStyle(R.style.popup_up_in);
             pop1.showAsDropDown(view);
         } else {
             activity.showToast(ValueUtil.getString(R.string.string_store_chose_open_bank_tip01));

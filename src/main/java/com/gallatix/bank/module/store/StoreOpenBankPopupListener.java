@@ -19,7 +19,7 @@ class StoreOpenBankPopupListener implements DownChoceClickListener {
         DownChocePopupWindow pop = new DownChocePopupWindow(activity.mContext, activity
                 .getProvinceItems(activity.provinceList));
         pop.setDownChoceView(view);
-        pop.setAnimationStyle(R.anim.popup_up_in);
+        pop.setAnimationStyle(R.style.popup_up_in);
         pop.showAsDropDown(view);
     }
 }

@@ -26,7 +26,7 @@ class QueryQuestionsCallback implements Response.Listener<String> {
 	public void onResponse(String response) {
 		activity.dismissDialog();
 		OutPacketqueryQuestionEntity result = (OutPacketqueryQuestionEntity) PostRequest.getUserData(response);
-		if (!"0001".equals(result.getRespCode()) || result.getQuestionList() == null) {
+		if (!"0001".equals(result.getRespCode())) {
 			CommonUtils.showToast(result.getRespDesc());
 			return;
 		}

@@ -262,7 +262,8 @@ public class UserLoginActivity extends BaseActivity implements
 		case R.id.bt_module_user_toregister:
 			// Preference value "02" opens registration directly. Any other value shows the user
 			// agreement first, flagged as a registration.
-			if ("02".equals(PreferenceManager.getValueByKey("protocol_isNewFlow"))) {
+			if (PreferenceManager.getValueByKey("protocol_isNewFlow").equals(
+					"02")) {
 				Intent intent = new Intent(mContext,
 						UserRegisterActivity.class);
 				startActivity(intent);

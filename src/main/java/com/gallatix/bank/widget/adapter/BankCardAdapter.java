@@ -131,9 +131,6 @@ public class BankCardAdapter extends CardUseAdapter {
             TextView userNameTextview = (TextView) contentView
                     .findViewById(R.id.bank_card_adapter_item_bank_card_user_name);
 
-            // A view holds one long-click listener. These five are replaced by the second set
-            // below, before the method returns.
-
             TextView auth = (TextView) contentView.findViewById(R.id.auth);
             image.setOnLongClickListener(new ImageFinalLongClickListener(this));
             bankNameTextView.setOnLongClickListener(new BankNameFinalLongClickListener(this));

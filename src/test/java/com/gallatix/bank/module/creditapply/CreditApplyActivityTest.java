@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import bankserver.BankServer;
@@ -81,8 +82,8 @@ public class CreditApplyActivityTest {
 		ListView list = (ListView) c.get().findViewById(R.id.list);
 		TestSupport.waitFor(() -> list.getAdapter().getCount() == 1);
 		c.pause().resume();
-		TestSupport.waitFor(() -> !c.get().isFinishing());
-		TestSupport.waitFor(() -> list.getAdapter().getCount() == 1);
+		TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(1, list.getAdapter().getCount());
 		TextView amount = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.credit_history_amount);
 		assertEquals("500.00元", amount.getText().toString());
 		c.get().findViewById(R.id.rct_wallet_bill_have_pay).performClick();

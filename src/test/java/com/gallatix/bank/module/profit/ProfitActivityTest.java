@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -13,6 +15,8 @@ import android.widget.TextView;
 
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.TestSupport;
+import com.gallatix.bank.module.mainpage_module2.AbsContentActivityModuleTwo;
+import com.gallatix.bank.module.mainpage_module2.AbsContentActivityModuleTwoTest;
 import com.gallatix.bank.module.more.VerifyLoginPassActivity;
 
 import org.junit.Before;
@@ -49,10 +53,15 @@ public class ProfitActivityTest {
 		return Robolectric.buildActivity(ProfitApplyPageActivity.class, partner).setup().get();
 	}
 
+	/** Reached as a user does: main page, wallet tab, "profit" row. */
 	@Test
 	public void statisticsAreShown() {
-		login("13800000001", "a12345");
-		ProfitActivity profit = Robolectric.buildActivity(ProfitActivity.class).setup().get();
+		Activity main = AbsContentActivityModuleTwoTest.openMainPage(AbsContentActivityModuleTwo.class, "13800000001", "a12345").get();
+		main.findViewById(R.id.mainpage_bottom_btn3).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(main).clearNextStartedActivities();
+		main.findViewById(R.id.module_page_wallet_profit).performClick();
+		ProfitActivity profit = Robolectric.buildActivity(ProfitActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 		ListView list = profit.findViewById(R.id.profit_statis_list);
 		TestSupport.waitFor(() -> list.getAdapter() != null);
 		assertEquals(3, list.getAdapter().getCount());

@@ -15,11 +15,6 @@ import android.widget.TextView;
 
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.TestSupport;
-import com.gallatix.bank.constant.IconList;
-import com.gallatix.bank.constant.IconNum;
-import com.gallatix.bank.constant.IconType;
-import com.gallatix.bank.entity.transcode.ejyhappinit.FunctionList;
-import com.gallatix.bank.module.store.StoreBankCardNewActivity;
 import com.gallatix.bank.module.store.StoreBankCardNewActivitySecond;
 
 import org.junit.Test;
@@ -135,14 +130,10 @@ public class QuickCollectionTest {
 	@Test
 	public void cardRowsOpenTheBankCardScreen() {
 		QuickCollectionActivity a = open("13800000001", "a12345");
-		boolean second = false;
-		for (FunctionList f : IconList.getMap().get(IconType.IconME.getId())) {
-			second |= IconNum.IconNum1038.getId().equals(f.getFid());
-		}
 		a.findViewById(R.id.rl_quick_get).performClick();
 		Intent next = shadowOf(a).getNextStartedActivity();
-		assertEquals((second ? StoreBankCardNewActivitySecond.class : StoreBankCardNewActivity.class).getName(),
-				next.getComponent().getClassName());
+		assertEquals(StoreBankCardNewActivitySecond.class.getName(), next.getComponent().getClassName());
+		assertEquals(2, next.getIntExtra("start_page", 0));
 	}
 
 	@Test

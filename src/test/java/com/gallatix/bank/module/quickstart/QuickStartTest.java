@@ -16,7 +16,6 @@ import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.TestSupport;
 import com.gallatix.bank.global.session.AppSession;
 import com.gallatix.bank.module.quickcollection.QuickCollectionActivity;
-import com.gallatix.bank.module.store.StoreBankCardNewActivity;
 import com.gallatix.bank.module.store.StoreBankCardNewActivitySecond;
 import com.gallatix.bank.module.store.StoreGetMoneyActivity;
 import com.gallatix.bank.module.store.StoreRNSuperAttActivity;
@@ -85,7 +84,7 @@ public class QuickStartTest {
 	public void buildsTheRowsFromTheUser() {
 		QuickStartActivity a = open("13800000001", "a12345");
 		ListView list = (ListView) a.findViewById(R.id.lv_module_quick_start);
-		assertTrue(list.getAdapter().getCount() >= 6);
+		assertEquals(7, list.getAdapter().getCount());
 		TextView summary = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.quick_start_item_content);
 		assertEquals(a.getString(R.string.quick_start_string_01_summary) + "13800000001", summary.getText().toString());
 	}
@@ -111,9 +110,7 @@ public class QuickStartTest {
 	public void storeCodeAndCollectingRowsOpenTheirScreens() {
 		QuickStartActivity a = open("13800000001", "a12345");
 		tap(a, R.string.quick_start_string_03);
-		String screen = started(a);
-		assertTrue(StoreBankCardNewActivity.class.getName().equals(screen)
-				|| StoreBankCardNewActivitySecond.class.getName().equals(screen));
+		assertEquals(StoreBankCardNewActivitySecond.class.getName(), started(a));
 		tap(a, R.string.quick_start_string_04);
 		assertEquals(StoreGetMoneyActivity.class.getName(), started(a));
 	}
@@ -194,10 +191,7 @@ public class QuickStartTest {
 	@Test
 	public void personalCodeRowOpensQuickCollection() {
 		QuickStartActivity a = open("13800000001", "a12345");
-		ListView list = (ListView) a.findViewById(R.id.lv_module_quick_start);
-		if (list.getAdapter().getCount() == 7) {
-			tap(a, R.string.quick_start_string_07);
-			assertEquals(QuickCollectionActivity.class.getName(), started(a));
-		}
+		tap(a, R.string.quick_start_string_07);
+		assertEquals(QuickCollectionActivity.class.getName(), started(a));
 	}
 }

@@ -1,7 +1,6 @@
 package com.gallatix.bank.module.redpacket;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -57,11 +56,12 @@ public class RedPacketDetailsActivityTest {
 
 	@Test
 	public void newDetailsShowWithTheHeadPlaceholderAndShare() {
-		TestSupport.server();
+		TestSupport.server().user("13800000004").addProperty("userHeadUrl", "upload/head/13800000004");
 		TestSupport.login("13800000004", "d12345");
 		RedPacketDetails_newActivity screen = open(RedPacketDetails_newActivity.class, "B0001");
 		assertShown(screen);
-		assertNotNull(((ImageView) screen.findViewById(R.id.image_head_portrait_profitback)).getDrawable());
+		ImageView head = (ImageView) screen.findViewById(R.id.image_head_portrait_profitback);
+		assertEquals(R.drawable.maletwo, shadowOf(head.getDrawable()).getCreatedFromResId());
 		assertShares(screen);
 	}
 

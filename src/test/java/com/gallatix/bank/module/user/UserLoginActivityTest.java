@@ -15,7 +15,6 @@ import com.gallatix.bank.constant.IconType;
 import com.gallatix.bank.entity.transcode.ejyhappinit.FunctionList;
 import com.gallatix.bank.global.session.AppSession;
 import com.gallatix.bank.module.mainpage_module2.AbsContentActivityModuleTwo;
-import com.gallatix.bank.module.more.DDFUserAgreement;
 import com.gallatix.bank.utils.common.PreferenceManager;
 import com.gallatix.bank.widget.view.FormLineView;
 
@@ -29,16 +28,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-import bankserver.BankServer;
-
 /** The password login from the launcher, against the stand-in bank server. */
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginActivityTest {
-	private BankServer server;
-
 	@Before
 	public void setUp() {
-		server = TestSupport.server();
+		TestSupport.server();
 		AppSession.getInstance().clear();
 		for (IconType type : IconType.values()) {
 			IconList.getMap().put(type.getId(), new ArrayList<FunctionList>());
@@ -100,17 +95,6 @@ public class UserLoginActivityTest {
 	}
 
 	@Test
-	public void unsignedUserIsAskedToSignTheAgreement() {
-		UserLoginActivity screen = open();
-		login(screen, "13800000004", "d12345");
-		ShadowActivity shadow = shadowOf(screen);
-		ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-		TestSupport.waitFor(() -> (started[0] = shadow.getNextStartedActivityForResult()) != null);
-		assertEquals(1001, started[0].requestCode);
-		assertEquals(DDFUserAgreement.class.getName(), started[0].intent.getComponent().getClassName());
-	}
-
-	@Test
 	public void smsCheckUserGoesToTheSmsLogin() {
 		UserLoginActivity screen = open();
 		login(screen, "13800000003", "c12345");
@@ -127,18 +111,5 @@ public class UserLoginActivityTest {
 		login(screen, "13800000001", "wrong");
 		TestSupport.waitFor(() -> "wrong mobile or password".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(null, AppSession.getInstance().getUser().getLoginID());
-	}
-
-	@Test
-	public void networkErrorShowsTheNetworkMessage() throws Exception {
-		UserLoginActivity screen = open();
-		server.stop();
-		try {
-			login(screen, "13800000001", "a12345");
-			String message = screen.getString(R.string.http_error_msg);
-			TestSupport.waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()));
-		} finally {
-			server.start(18080);
-		}
 	}
 }

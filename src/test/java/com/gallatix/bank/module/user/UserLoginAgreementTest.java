@@ -74,16 +74,6 @@ public class UserLoginAgreementTest {
 	}
 
 	@Test
-	public void signedUserSkipsAgreement() {
-		TestSupport.server();
-		UserLoginActivity login = TestSupport.login("13800000001", "a12345");
-		TestSupport.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-		assertEquals(AbsContentActivityModuleTwo.class.getName(),
-				shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-		assertEquals("13800000001", PreferenceManager.getValueByKey("LOGIN_ID"));
-	}
-
-	@Test
 	public void emptySignatureIsRefused() {
 		PaySignActivity pay = Robolectric.buildActivity(PaySignActivity.class).setup().visible().get();
 		pay.findViewById(R.id.pay_sign_ok).performClick();

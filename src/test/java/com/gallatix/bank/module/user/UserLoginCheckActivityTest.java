@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.TestSupport;
 import com.gallatix.bank.global.session.AppSession;
+import com.gallatix.bank.module.mainpage_module2.AbsContentActivityModuleTwo;
 import com.gallatix.bank.module.more.DDFUserAgreement;
 import com.gallatix.bank.widget.view.FormLineView;
 
@@ -53,7 +55,7 @@ public class UserLoginCheckActivityTest {
 	}
 
 	@Test
-	public void unsignedUserGetsAgreement() {
+	public void unsignedUserSignsAgreement() {
 		BankServer server = TestSupport.server();
 		server.user(MOBILE).addProperty("signed", false);
 		UserLoginCheckActivity check = openFromLogin();
@@ -66,6 +68,13 @@ public class UserLoginCheckActivityTest {
 		ShadowActivity.IntentForResult next = shadowOf(check).getNextStartedActivityForResult();
 		assertEquals(1001, next.requestCode);
 		assertTrue(next.intent.getBooleanExtra("login_check_activity", false));
+		shadowOf(check).receiveResult(next.intent, Activity.RESULT_OK, null);
+		ShadowActivity.IntentForResult sign = shadowOf(check).getNextStartedActivityForResult();
+		assertEquals(1002, sign.requestCode);
+		shadowOf(check).receiveResult(sign.intent, Activity.RESULT_OK, new Intent().putExtra("get pay sign intent key", "c2ln"));
+		assertTrue(check.isFinishing());
+		TestSupport.waitFor(() -> "c2ln".equals(BankServer.str(server.user(MOBILE), "signature"))
+				&& TestSupport.started(check, AbsContentActivityModuleTwo.class) != null);
 	}
 
 	@Test

@@ -3,15 +3,10 @@ package com.gallatix.bank.entity.transcode.ejyhquerybonus;
 import java.io.Serializable;
 
 public class BonusReceiveListBean implements Serializable {
-	private String bonusId;
 	private String senderName;
 	private String amount;
 	private String receiveTime;
 	private String remark;
-
-	public String getBonusId() {
-		return bonusId;
-	}
 
 	public String getSenderName() {
 		return senderName;
