@@ -1,12 +1,10 @@
 package com.cn.gallatix.jni;
 
 /**
- * Stand-in for the native key library (JNI), which cannot be had: it keeps the key it is given.
+ * Stand-in for the native key library (JNI), which cannot be had: it takes the key and does nothing.
  */
 public class gallatixJni {
-	private static String posKey;
 
 	public static void SetPosKey(String key) {
-		posKey = key;
 	}
 }

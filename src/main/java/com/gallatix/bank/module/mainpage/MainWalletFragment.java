@@ -595,9 +595,9 @@ public class MainWalletFragment extends EnestBaseFragment implements View.OnClic
 
         // 切换TAB刷新标题
         if (headRootLayout != null) {
-            // Runs the listener set on this layout in setupViews just as a tap would, so every
-            // resume and tab switch goes through that same handler. headRootLayout is null until
-            // onCreateView has run, hence the check.
+            // Runs the listener set on this layout in setupViews just as a tap would, with the flag
+            // flipped back first, so every resume and tab switch redraws the header in its current
+            // state. headRootLayout is null until onCreateView has run, hence the check.
             isBalanceVisible = !isBalanceVisible;
             headRootLayout.performClick();
         }

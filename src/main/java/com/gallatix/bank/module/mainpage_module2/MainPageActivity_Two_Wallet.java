@@ -541,8 +541,8 @@ public class MainPageActivity_Two_Wallet extends EnestBaseFragment implements On
 
     @Override
     public void refresh() {
-        // headLayout is null until onCreateView has run. Each call flips the header, so refreshes
-        // alternate between shown and masked values; the first one after creation shows them.
+        // headLayout is null until onCreateView has run. The flag is flipped back first, so the
+        // click redraws the header in its current state (masked after creation).
         if (headLayout != null) {
             balanceShown = !balanceShown;
             headLayout.performClick();

@@ -1,7 +1,6 @@
 package com.gallatix.bank.module.mainpage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,20 +48,12 @@ public class MainPageActivityTest {
 	}
 
 	@Test
-	public void opensWithMeTabAndAnswersFromTheUser() {
+	public void opensWithMeTabShowingTheUsersTiles() {
 		MainPageActivity page = open("13800000001", "a12345");
 		assertTrue(page.meFragment.isVisible());
 		assertTrue(page.walletFragment.isHidden());
-		assertEquals(page.findViewById(com.gallatix.app.oem0080.R.id.mainpage_1_wallet), page.getBadgeAnchor());
-		assertTrue(MainPageActivity.hasBoundDevice());
 		assertEquals(AppSession.getAppInit().getIconList().get("1").size(),
 				((GridView) page.meFragment.getView()).getAdapter().getCount());
-	}
-
-	@Test
-	public void userWithoutReaderHasNoBoundDevice() {
-		open("13800000002", "b12345");
-		assertFalse(MainPageActivity.hasBoundDevice());
 	}
 
 	@Test

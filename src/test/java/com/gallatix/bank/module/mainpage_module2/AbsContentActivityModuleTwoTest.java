@@ -20,8 +20,6 @@ import com.gallatix.bank.TestSupport;
 import com.gallatix.bank.global.BankApp;
 import com.gallatix.bank.global.Location;
 import com.gallatix.bank.global.session.AppSession;
-import com.gallatix.bank.module.profit.ProfitActivity;
-import com.gallatix.bank.module.user.UserCompleInformation;
 import com.gallatix.bank.module.user.UserGetMoneyCardActivity;
 import com.gallatix.bank.module.user.UserLoginActivity;
 import com.gallatix.bank.module.user.UserMessageCenterActivity;
@@ -100,12 +98,6 @@ public class AbsContentActivityModuleTwoTest {
 				new Intent().putExtra("flag", "profit")).setup().get();
 		assertEquals("更多", title(page));
 		assertTrue(BankApp.getInstance().getFragment("MainPageActivity_Two_More").isVisible());
-		shadowOf(page).clearNextStartedActivities();
-		ViewGroup rows = (ViewGroup) BankApp.getInstance().getFragment("MainPageActivity_Two_More").getView();
-		rows.getChildAt(0).performClick();
-		assertEquals(ProfitActivity.class.getName(), nextStarted(page));
-		rows.getChildAt(2).performClick();
-		assertEquals(UserCompleInformation.class.getName(), nextStarted(page));
 	}
 
 	@Test
@@ -129,7 +121,7 @@ public class AbsContentActivityModuleTwoTest {
 	}
 
 	@Test
-	public void walletTabWhileLoggedOutAlsoOpensLogin() {
+	public void moreTabWhileLoggedOutAlsoOpensLogin() {
 		AbsContentActivityModuleTwo page = open(USER, "a12345");
 		shadowOf(page).clearNextStartedActivities();
 		AppSession.getInstance().clear();

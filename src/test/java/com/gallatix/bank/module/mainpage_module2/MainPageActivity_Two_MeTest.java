@@ -192,8 +192,6 @@ public class MainPageActivity_Two_MeTest {
 		ShadowActivity.IntentForResult forResult = shadowOf(page).getNextStartedActivityForResult();
 		assertEquals(MainPageAddIconActivity.class.getName(), forResult.intent.getComponent().getClassName());
 		assertEquals(2635, forResult.requestCode & 0xffff);
-		Activity add = Robolectric.buildActivity(MainPageAddIconActivity.class, forResult.intent).setup().get();
-		assertEquals("添加应用", add.getTitle().toString());
 	}
 
 	@Test

@@ -152,20 +152,14 @@ public class MposPayActivityTest {
 		assertEquals(500, balance("6222020000000002"));
 	}
 
-	@Test
-	public void readerListSelectsDefaultReader() {
-		MposPayActivity pay = open(0);
-		TextView device = pay.findViewById(R.id.current_device);
-		TestSupport.waitFor(() -> "AISHUA5".equals(device.getText().toString()));
-		assertEquals(android.view.View.GONE, pay.findViewById(R.id.shuaka_title).getVisibility());
-		waitForSign(pay);
-	}
-
+	/** The balance query takes the user's default reader from the reader list. */
 	@Test
 	public void balanceQueryShowsCardBalance() {
 		BalanceQueryActivity query = Robolectric.buildActivity(BalanceQueryActivity.class).setup().get();
-		Robolectric.buildActivity(MposPayActivity.class, shadowOf(query).getNextStartedActivity()).setup();
+		MposPayActivity pay = Robolectric.buildActivity(MposPayActivity.class, shadowOf(query).getNextStartedActivity()).setup().get();
 		TestSupport.waitFor(() -> shown("卡号 6222020000000001 余额：12500.00元") != null);
+		assertEquals("AISHUA5", ((TextView) pay.findViewById(R.id.current_device)).getText().toString());
+		assertEquals(android.view.View.GONE, pay.findViewById(R.id.shuaka_title).getVisibility());
 	}
 
 	@Test

@@ -68,6 +68,8 @@ public class QuickCollectionTest {
 		QuickCollectionActivity a = open("13800000002", "b12345");
 		assertEquals(View.VISIBLE, a.noBankText.getVisibility());
 		assertEquals(View.GONE, a.hasBankLayout.getVisibility());
+		a.findViewById(R.id.btn_change_devices_cardlist).performClick();
+		TestSupport.waitFor(() -> "没有可用的储蓄卡".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test

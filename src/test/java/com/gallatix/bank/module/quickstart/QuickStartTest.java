@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -118,6 +119,9 @@ public class QuickStartTest {
 	@Test
 	public void uncertifiedRowsOnlyTip() {
 		QuickStartActivity a = open("13800000002", "b12345");
+		ListView list = (ListView) a.findViewById(R.id.lv_module_quick_start);
+		ImageView icon = (ImageView) list.getAdapter().getView(2, null, list).findViewById(R.id.quick_start_item_image);
+		assertEquals(R.drawable.quickstart_lock, shadowOf(icon.getDrawable()).getCreatedFromResId());
 		tap(a, R.string.quick_start_string_03);
 		assertNull(started(a));
 		assertEquals(a.getString(R.string.quick_start_do_certification_first), tipMessage());
