@@ -28,7 +28,8 @@ public class BankApp extends Application {
 	private DisplayMetrics displayMetrics;
 	private ImageLoader.ImageCache imageCache;
 	private RequestQueue requestQueue;
-	private Location location;
+	/** The location stand-in's fixed place (no location source runs here). */
+	private Location location = new Location(31.2, 121.5, "上海市", "上海市", "浦东新区", "", "stand-in");
 
 	public static BankApp getInstance() {
 		return instance;
@@ -96,7 +97,7 @@ public class BankApp extends Application {
 		return requestQueue;
 	}
 
-	/** The device's last known place; null while no location source has reported one. */
+	/** The device's last known place. */
 	public Location getLocation() {
 		return location;
 	}

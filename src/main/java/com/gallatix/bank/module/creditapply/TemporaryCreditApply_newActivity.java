@@ -127,10 +127,13 @@ public class TemporaryCreditApply_newActivity extends BaseActivity implements
 	/**
 	 * Balance and fee are compared with Integer.parseInt, so both must be whole-number strings.
 	 * "500" against "300" passes, while "1.00" throws NumberFormatException. body is filled only
-	 * by the initData response, so it is null until that arrives.
+	 * by the initData response; until that arrives submit is refused.
 	 */
 	private boolean check() {
 		boolean flag = true;
+		if (body == null) {
+			return false;
+		}
 		if (Integer.parseInt(body.getBalance()) >= Integer.parseInt(body
 				.getFeeValue())) {
 		} else {

@@ -63,8 +63,7 @@ public class AbsContentActivityModuleTwo extends BaseActivity implements View.On
     private ImageView leftButton;
     private String flag = "";
     /**
-     * -1 means no tab has been chosen yet, so the first tap on any bottom button always switches.
-     * initFragments shows a page without setting this value.
+     * -1 means no tab has been chosen yet; initFragments sets the page it shows.
      */
     int currentTab = -1;
     final int tabMe = 1;
@@ -270,12 +269,14 @@ public class AbsContentActivityModuleTwo extends BaseActivity implements View.On
             hideOtherFragments(ft, MainPageActivity_Two_More.class.getSimpleName());
             showOrAddFragment(ft, MainPageActivity_Two_More.class.getSimpleName());
             this.titleBar.setTitleText("更多");
+            currentTab = tabMore;
             ft.commit();
         } else {
             //显示首页
             hideOtherFragments(ft, MainPageActivity_Two_Me.class.getSimpleName());
             showOrAddFragment(ft, MainPageActivity_Two_Me.class.getSimpleName());
             this.titleBar.setTitleText(getString(R.string.home));
+            currentTab = tabMe;
             ft.commit();
         }
     }

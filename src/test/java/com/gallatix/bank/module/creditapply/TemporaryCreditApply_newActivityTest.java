@@ -2,6 +2,7 @@ package com.gallatix.bank.module.creditapply;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -59,6 +60,16 @@ public class TemporaryCreditApply_newActivityTest {
 		TestSupport.waitFor(screen::isFinishing);
 		assertEquals("临时提额成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("124500", server.user("13800000001").get("accBalance").getAsString());
+	}
+
+	@Test
+	public void refusedWithoutLoadedData() {
+		TestSupport.server();
+		TestSupport.login("13800000001", "a12345");
+		open("99");
+		TestSupport.waitFor(() -> "额度类型不存在".equals(ShadowToast.getTextOfLatestToast()));
+		screen.findViewById(R.id.btn_temporary_submit).performClick();
+		assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.base_pass_input));
 	}
 
 	@Test

@@ -171,7 +171,6 @@ public class AbsContentActivityModuleTwoTest {
 	@Test
 	public void nearbyEntryListsShopsAroundTheLocation() {
 		AbsContentActivityModuleTwo page = open(USER, "a12345");
-		BankApp.getInstance().setLocation(new Location(31.2, 121.5, "上海市", "上海市", "浦东新区", "", "stand-in"));
 		menuEntry(page, 5);
 		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Night Market"));

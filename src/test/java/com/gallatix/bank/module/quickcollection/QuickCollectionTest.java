@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.TestSupport;
+import com.gallatix.bank.module.store.MyStoreHomeActivity;
 import com.gallatix.bank.module.store.StoreBankCardNewActivitySecond;
 
 import org.junit.Test;
@@ -141,7 +143,10 @@ public class QuickCollectionTest {
 	@Test
 	public void theIntroOpensQuickCollection() {
 		TestSupport.server();
-		QuickCollectionToOpenActivity a = Robolectric.buildActivity(QuickCollectionToOpenActivity.class).setup().get();
+		MyStoreHomeActivity home = Robolectric.buildActivity(MyStoreHomeActivity.class).setup().get();
+		((ViewGroup) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+		QuickCollectionToOpenActivity a = Robolectric.buildActivity(QuickCollectionToOpenActivity.class,
+				shadowOf(home).getNextStartedActivity()).setup().get();
 		a.findViewById(R.id.btn_quick_toopen).performClick();
 		assertEquals(QuickCollectionActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}

@@ -3,6 +3,7 @@ package com.gallatix.bank.module.store;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.gallatix.app.oem0080.R;
@@ -26,7 +27,10 @@ public class MyStoreAddGoodsTest {
 		TestSupport.login("13800000001", "a12345");
 		while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
 		}
-		final MyStoreAddGoodsActivity a = Robolectric.buildActivity(MyStoreAddGoodsActivity.class).setup().visible().get();
+		MyStoreHomeActivity home = Robolectric.buildActivity(MyStoreHomeActivity.class).setup().get();
+		((ViewGroup) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+		final MyStoreAddGoodsActivity a = Robolectric.buildActivity(MyStoreAddGoodsActivity.class,
+				shadowOf(home).getNextStartedActivity()).setup().visible().get();
 		a.findViewById(R.id.btn_store_goods_add).performClick();
 		assertEquals(a.getString(R.string.store_add_goods_none), ShadowToast.getTextOfLatestToast());
 		ListView goods = (ListView) a.findViewById(R.id.lv_store_goods);
