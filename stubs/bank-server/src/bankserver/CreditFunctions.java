@@ -9,7 +9,8 @@ import java.time.LocalDate;
  * Stand-in server functions of the credit-limit screens (module.creditapply). State in
  * data/credit.json: per user and limit type ("10" pay, "20" draw) the limit, copied from
  * "limitTemplates" on first use into "limits"; the applications by user in "applications".
- * Limit status: "30" may apply, "20" a temporary limit is in effect. Fees come off the seed
+ * Limit status: "30" may apply, "20" a temporary limit is in effect, "40" its period has ended
+ * (may apply again), "10" applied, not yet in effect (only set by tests). Fees come off the seed
  * user's accBalance; the pay password is the seed user's payPassword. Amounts in fen.
  */
 final class CreditFunctions {
@@ -50,7 +51,7 @@ final class CreditFunctions {
 			if (limit == null) {
 				return BankServer.fail("0102", "额度类型不存在");
 			}
-			if (!"30".equals(BankServer.str(limit, "status"))) {
+			if (!"30".equals(BankServer.str(limit, "status")) && !"40".equals(BankServer.str(limit, "status"))) {
 				return BankServer.fail("0103", "该额度已申请");
 			}
 			long amount = fen(BankServer.str(req, "limitAmount"));
@@ -141,7 +142,23 @@ final class CreditFunctions {
 		if (!all.has(loginID)) {
 			all.add(loginID, s.data("credit").getAsJsonObject("limitTemplates").deepCopy());
 		}
-		return all.getAsJsonObject(loginID);
+		JsonObject mine = all.getAsJsonObject(loginID);
+		for (String type : mine.keySet()) {
+			expire(mine.getAsJsonObject(type));
+		}
+		return mine;
+	}
+
+	/** A temporary limit whose period has ended turns "40": its amount leaves the day limit and may be applied for again. */
+	private static void expire(JsonObject l) {
+		if ("20".equals(BankServer.str(l, "status")) && LocalDate.now().isAfter(LocalDate.parse(BankServer.str(l, "endDate")))) {
+			long temp = fen(BankServer.str(l, "tempAmount"));
+			l.addProperty("dayAmount", String.valueOf(fen(BankServer.str(l, "dayAmount")) - temp));
+			l.addProperty("tempTotal", String.valueOf(fen(BankServer.str(l, "tempTotal")) + temp));
+			l.addProperty("tempAmount", "0");
+			l.addProperty("status", "40");
+			l.addProperty("statusDesc", "已到期");
+		}
 	}
 
 	private static JsonObject limit(BankServer s, String loginID, String type) {

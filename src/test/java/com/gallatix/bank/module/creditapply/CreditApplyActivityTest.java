@@ -1,16 +1,20 @@
 package com.gallatix.bank.module.creditapply;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.TestSupport;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +73,40 @@ public class CreditApplyActivityTest {
 		screen.findViewById(R.id.submit02).performClick();
 		assertEquals("已无额度可供申请", ShadowToast.getTextOfLatestToast());
 		assertNull(TestSupport.started(screen, TemporaryCreditApplyActivity.class));
+	}
+
+	private static void set(JsonObject limit, String... fields) {
+		for (int i = 0; i < fields.length; i += 2) {
+			limit.addProperty(fields[i], fields[i + 1]);
+		}
+	}
+
+	@Test
+	public void overviewShowsRunOutPendingAndActiveLimits() {
+		BankServer server = TestSupport.server();
+		JsonObject templates = server.data("credit").getAsJsonObject("limitTemplates");
+		// pay: a 500.00 temporary limit whose period ended; draw: 300.00 applied, not yet in effect
+		set(templates.getAsJsonObject("10"), "status", "20", "dayAmount", "550000", "tempAmount", "50000", "tempTotal", "150000",
+				"applyAmount", "50000", "applyDate", "2020-01-01", "endDate", "2020-01-08");
+		set(templates.getAsJsonObject("20"), "status", "10", "statusDesc", "审核中", "applyAmount", "30000", "applyDate", "2020-02-01");
+		CreditApplyActivity screen = overview("13800000001", "a12345");
+		assertEquals("5000.00", TestSupport.text(screen, R.id.shoufu));
+		assertEquals("本次可申请额度：2000.00元", TestSupport.text(screen, R.id.remark_temp01));
+		assertEquals("点击申请", TestSupport.text(screen, R.id.submit01));
+		assertEquals("申请日期：", TestSupport.text(screen, R.id.remit_data01));
+		assertTrue(screen.findViewById(R.id.submit01).isClickable());
+		assertEquals("审核中", TestSupport.text(screen, R.id.submit02));
+		assertEquals("300.00", TestSupport.text(screen, R.id.remark02));
+		assertEquals(View.INVISIBLE, screen.findViewById(R.id.remark_temp02).getVisibility());
+		assertFalse(screen.findViewById(R.id.submit02).isClickable());
+		// the draw application takes effect
+		set(server.data("credit").getAsJsonObject("limits").getAsJsonObject("13800000001").getAsJsonObject("20"),
+				"status", "20", "statusDesc", "已生效", "endDate", "2099-01-01");
+		CreditApplyActivity again = Robolectric.buildActivity(CreditApplyActivity.class).setup().get();
+		TestSupport.waitFor(() -> TestSupport.text(again, R.id.submit02).equals("已生效"));
+		assertEquals("有效日期：2020-02-01至2099-01-01", TestSupport.text(again, R.id.remit_used_data02));
+		assertEquals("300.00", TestSupport.text(again, R.id.remark02));
+		assertFalse(again.findViewById(R.id.submit02).isClickable());
 	}
 
 	@Test
