@@ -4,7 +4,7 @@ import com.gallatix.bank.base.BaseActivity;
 import com.gallatix.bank.widget.view.RadioCheckTextSmallView;
 
 /**
- * Network failure for set-card-use on the savings-card list, handled as for the credit cards.
+ * Network failure for set-card-use on BankCardAdapter's list, handled as for CreditCardAdapter.
  */
 class BankCardUseErrorListener extends SetCardUseErrorListener {
 

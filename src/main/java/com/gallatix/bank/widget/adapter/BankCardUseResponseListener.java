@@ -5,7 +5,7 @@ import com.gallatix.bank.entity.transcode.ejyhsetbankcarduse.OutPacketsetBankCar
 import com.gallatix.bank.widget.view.RadioCheckTextSmallView;
 
 /**
- * The set-card-use reply of the savings-card list, handled as for the credit cards.
+ * The set-card-use reply of BankCardAdapter's list, handled as for CreditCardAdapter.
  */
 class BankCardUseResponseListener extends SetCardUseResponseListener {
 

@@ -18,8 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import bankserver.BankServer;
-
 /** Issue 6 job 3: the temporary limit with the slider. */
 @RunWith(RobolectricTestRunner.class)
 public class TemporaryCreditApplyActivityTest {

@@ -71,6 +71,7 @@ public class MainWalletFragmentTest extends MainPageActivity_Two_WalletTest {
 		openWallet("13800000001", "a12345");
 		server.user("13800000001").addProperty("threeMouthNotPayNum", "8");
 		MainPageActivityTest.controller.pause().resume();
+		assertEquals(page.getString(R.string.module_page_wallet_balance_hide), shown(R.id.head_blue_right_text));
 		TestSupport.waitFor(() -> ("8" + page.getString(R.string.string_bi)).equals(rowValue(R.id.module_page_wallet_bill)));
 	}
 

@@ -213,6 +213,10 @@ public class AbsContentActivityModuleTwoTest {
 	@Test
 	public void resumeRefreshesTheUserAndCurrentTab() {
 		AbsContentActivityModuleTwo page = open(USER, "a12345");
+		android.widget.GridView me = (android.widget.GridView) BankApp.getInstance().getFragment("MainPageActivity_Two_Me").getView();
+		Object tiles = me.getAdapter();
+		controller.pause().resume();
+		TestSupport.waitFor(() -> me.getAdapter() != tiles);
 		page.findViewById(R.id.mainpage_bottom_btn3).performClick();
 		server.user(USER).addProperty("bindingBankCardNum", "7");
 		controller.pause().resume();

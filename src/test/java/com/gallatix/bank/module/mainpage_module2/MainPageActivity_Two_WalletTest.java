@@ -69,7 +69,7 @@ public class MainPageActivity_Two_WalletTest {
 		return ((TextView) switcher.getNextView()).getText().toString();
 	}
 
-	String shown(int switcherId) {
+	protected String shown(int switcherId) {
 		return shown((TextSwitcher) page.findViewById(switcherId));
 	}
 

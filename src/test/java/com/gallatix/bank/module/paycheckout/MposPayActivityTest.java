@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cn.gallatix.jni.gallatixJni;
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.TestSupport;
 import com.gallatix.bank.entity.transcode.ejyhappinit.InPacketappInitBody;
@@ -116,6 +117,7 @@ public class MposPayActivityTest {
 	@Test
 	public void paysBillWithAudioReaderAndReturnsResult() {
 		System.setProperty("mpos.chip", "true");
+		gallatixJni.posKey = null;
 		MposPayActivity pay = openBill("12.50");
 		assertEquals("12.50元", ((TextView) pay.findViewById(R.id.paybycard_billamount)).getText().toString());
 		assertEquals("收款方：Corner Store", ((TextView) pay.findViewById(R.id.paybycard_payer)).getText().toString());
@@ -132,7 +134,7 @@ public class MposPayActivityTest {
 		assertEquals(1250000 - 1250, balance("6222020000000001"));
 		JsonObject payment = server.data("mpos").getAsJsonArray("payments").get(0).getAsJsonObject();
 		assertEquals("2", payment.get("cardMedia").getAsString());
-		assertTrue(server.data("mpos").getAsJsonObject("keys").has("13800000001"));
+		assertEquals(server.data("mpos").getAsJsonObject("keys").get("13800000001").getAsString(), gallatixJni.posKey);
 
 		shadowOf(cashier).receiveResult(new Intent(cashier, MposPayActivity.class), Activity.RESULT_OK, shadow.getResultIntent());
 		assertTrue(cashier.isFinishing());

@@ -34,10 +34,10 @@ public class QueryRedPacketActivityTest {
 		assertEquals(View.GONE, sent.getVisibility());
 		screen.findViewById(R.id.rct_wallet_bill_have_pay).performClick();
 		assertEquals(View.VISIBLE, sent.getVisibility());
-		sent.performItemClick(null, 0, 0);
+		sent.performItemClick(null, 1, 1);
 		Intent next = TestSupport.started(screen, RedPacketDetailsActivity.class);
 		assertNotNull(next);
-		assertEquals("B0001", next.getExtras().getString("bonusId"));
+		assertEquals("B0003", next.getExtras().getString("bonusId"));
 	}
 
 	@Test

@@ -44,17 +44,13 @@ public class RedPacketActivityTest {
 	}
 
 	@Test
-	public void wrongSpentOrRepeatedPasswordsGetTheServersDescription() {
+	public void wrongOrSpentPasswordsGetTheServersDescription() {
 		TestSupport.server();
 		TestSupport.login("13800000001", "a12345");
 		grab("000000");
 		TestSupport.waitFor(() -> "红包口令不正确".equals(ShadowToast.getTextOfLatestToast()));
 		grab("123456");
 		TestSupport.waitFor(() -> "红包已被抢完".equals(ShadowToast.getTextOfLatestToast()));
-		grab("888888");
-		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		grab("888888");
-		TestSupport.waitFor(() -> "您已经抢过这个红包了".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test

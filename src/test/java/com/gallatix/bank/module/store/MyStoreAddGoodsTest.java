@@ -8,6 +8,8 @@ import android.widget.ListView;
 
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.TestSupport;
+import com.gallatix.bank.global.session.AppSession;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
@@ -24,7 +26,7 @@ public class MyStoreAddGoodsTest {
 	@Test
 	public void goodsAreAddedToTheStore() {
 		BankServer server = TestSupport.server();
-		TestSupport.login("13800000001", "a12345");
+		TestSupport.login("13800000002", "b12345");
 		while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
 		}
 		MyStoreHomeActivity home = Robolectric.buildActivity(MyStoreHomeActivity.class).setup().get();
@@ -43,8 +45,9 @@ public class MyStoreAddGoodsTest {
 		a.findViewById(R.id.btn_store_goods_add).performClick();
 		TestSupport.waitFor(a::isFinishing);
 		assertEquals(a.getString(R.string.string_add_goods_page_tip04), ShadowToast.getTextOfLatestToast());
-		JsonArray added = server.data("store").getAsJsonObject("users").getAsJsonObject("13800000001").getAsJsonArray("goods");
+		JsonArray added = server.data("store").getAsJsonObject("users").getAsJsonObject("13800000002").getAsJsonArray("goods");
 		assertEquals("102", added.get(0).getAsJsonObject().get("goodsCode").getAsString());
 		assertEquals("8850", added.get(0).getAsJsonObject().get("goodsPrice").getAsString());
+		assertEquals("01", new Gson().toJsonTree(AppSession.getInstance().getLoginUser()).getAsJsonObject().get("hasGoods").getAsString());
 	}
 }

@@ -39,6 +39,7 @@ public class UserLoginAgreementTest {
 	public void unsignedUserSignsThenMainPageOpens() {
 		BankServer server = TestSupport.server();
 		PreferenceManager.save("LOGIN_ID", "13800000001");
+		PreferenceManager.save("13800000001ddf_menu", "1038");
 		UserLoginActivity login = TestSupport.login("13800000004", "d12345");
 		ShadowActivity screen = shadowOf(login);
 		ShadowActivity.IntentForResult agreement = nextForResult(screen);
@@ -65,6 +66,7 @@ public class UserLoginAgreementTest {
 
 		assertEquals("13800000004", PreferenceManager.getValueByKey("LOGIN_ID"));
 		assertEquals("true", PreferenceManager.getValueByKey(Contant.MENU_CONFIG));
+		assertEquals("", PreferenceManager.getValueByKey("13800000001ddf_menu"));
 		assertEquals(AbsContentActivityModuleTwo.class.getName(),
 				screen.getNextStartedActivity().getComponent().getClassName());
 		assertTrue(login.isFinishing());

@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.TestSupport;
 import com.gallatix.bank.constant.appConfig;
+import com.gallatix.bank.global.session.AppSession;
 import com.gallatix.bank.module.more.DDFUserAgreement;
 import com.gallatix.bank.utils.common.PreferenceManager;
 
@@ -64,9 +65,12 @@ public class UserLoginButtonsTest {
 	}
 
 	@Test
-	public void backClosesLoginScreen() {
+	public void backExitsTheApp() {
+		AppSession.getInstance().clear();
+		UserRegisterActivity other = Robolectric.buildActivity(UserRegisterActivity.class).setup().get();
 		UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
 		login.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(login.isFinishing());
+		assertTrue(other.isFinishing());
 	}
 }

@@ -45,9 +45,13 @@ public class UserLoginCheckActivityTest {
 		Button codeButton = (Button) check.findViewById(R.id.bt_module_usercheck_node);
 		codeButton.performClick();
 		TestSupport.waitFor(() -> !codeButton.isEnabled());
-		String code = server.data("user").getAsJsonObject("verifyCodes").get(MOBILE).getAsString();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
 		assertTrue(codeButton.isEnabled());
+		// once the countdown is over a new code can be asked for
+		server.data("user").getAsJsonObject("verifyCodes").remove(MOBILE);
+		codeButton.performClick();
+		TestSupport.waitFor(() -> server.data("user").getAsJsonObject("verifyCodes").has(MOBILE));
+		String code = server.data("user").getAsJsonObject("verifyCodes").get(MOBILE).getAsString();
 
 		login(check, "c12345", code);
 		TestSupport.waitFor(() -> MOBILE.equals(AppSession.getInstance().getUser().getLoginID()));
@@ -105,6 +109,10 @@ public class UserLoginCheckActivityTest {
 		set(check, R.id.et_module_usercheck_password, "c12345");
 		check.findViewById(R.id.bt_module_usercheck_btn).performClick();
 		assertEquals(check.getString(R.string.alert_register_notecode_notnull), ShadowToast.getTextOfLatestToast());
+		TestSupport.server();
+		set(check, R.id.et_module_usercheck_username, "13900000009");
+		check.findViewById(R.id.bt_module_usercheck_node).performClick();
+		TestSupport.waitFor(() -> "no user with this mobile".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	/** Password login of the SMS-check user, as a user would; returns the screen it opens. */

@@ -87,6 +87,7 @@ public class CardAdaptersTest {
 	@Test
 	public void creditDefaultIsSetAndCleared() {
 		open();
+		assertFalse(marked(credit, 2));
 		tapDefault(credit, 2);
 		TestSupport.waitFor(() -> "02".equals(use(credit, 2)));
 		assertEquals("00", use(credit, 0));
@@ -116,18 +117,27 @@ public class CardAdaptersTest {
 		assertTrue(marked(credit, 0));
 	}
 
+	/** The default box of a row as the list shows it. */
+	static RadioCheckTextSmallView shown(ListView list, int position) {
+		return (RadioCheckTextSmallView) list.getChildAt(position).findViewById(R.id.bank_card_adapter_item_bank_card_ifdefault);
+	}
+
 	@Test
 	public void aNetworkErrorPutsTheMarkBack() throws Exception {
 		open();
 		server.stop();
 		try {
-			tapDefault(savings, 0);
-			TestSupport.waitFor(() -> ShadowToast.shownToastCount() > 0);
+			shown(savings, 0).performClick();
+			TestSupport.waitFor(() -> ShadowToast.shownToastCount() == 1);
+			shown(credit, 0).performClick();
+			TestSupport.waitFor(() -> ShadowToast.shownToastCount() == 2);
 		} finally {
 			server.start(18080);
 		}
-		assertTrue(marked(savings, 0));
+		assertTrue(shown(savings, 0).isChecked());
+		assertTrue(shown(credit, 0).isChecked());
 		assertEquals("01", use(savings, 0));
+		assertEquals("02", use(credit, 0));
 	}
 
 	@Test
@@ -140,6 +150,7 @@ public class CardAdaptersTest {
 				.buildActivity(com.gallatix.bank.module.store.StoreBankCardNewActivitySecond.class).setup().visible().get();
 		final ListView all = (ListView) a.findViewById(R.id.lv_store_card);
 		TestSupport.waitFor(() -> all.getAdapter().getCount() == 5);
+		assertFalse(marked(all, 2));
 		tapDefault(all, 2);
 		TestSupport.waitFor(() -> "02".equals(use(all, 2)));
 		assertEquals("00", use(all, 0));

@@ -78,11 +78,8 @@ public class LoginHelper {
 		}
 	}
 
-	/** Opens the main page (at once, or when the app-init data arrives); only once per login. */
+	/** Opens the main page (at once, or when the app-init data arrives). */
 	public void complete() {
-		if (completeRequested) {
-			return;
-		}
 		completeRequested = true;
 		if (appInitDone) {
 			openMainPage();
