@@ -3,12 +3,14 @@ package com.gallatix.bank.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.TestSupport;
 import com.gallatix.bank.module.creditapply.CreditApplyActivity;
 import com.gallatix.bank.module.user.UserLoginActivity;
+import com.gallatix.bank.module.user.UserLoginCheckActivity;
 import com.gallatix.bank.widget.view.FormLineView;
 import com.google.gson.JsonElement;
 
@@ -51,6 +53,10 @@ public class BaseActivityProtocolTest {
 			login.findViewById(R.id.bt_module_user_login).performClick();
 			TestSupport.waitFor(() -> login.getString(R.string.http_error_msg).equals(ShadowToast.getTextOfLatestToast()));
 			assertTrue(login.findViewById(R.id.bt_module_user_login).isEnabled());
+			UserLoginCheckActivity check = Robolectric.buildActivity(UserLoginCheckActivity.class).setup().get();
+			((EditText) check.findViewById(R.id.et_module_usercheck_username)).setText("13800000003");
+			check.findViewById(R.id.bt_module_usercheck_node).performClick();
+			TestSupport.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("NoConnectionError"));
 		} finally {
 			server.start(18080);
 		}
