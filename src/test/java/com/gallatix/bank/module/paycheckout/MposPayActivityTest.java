@@ -27,6 +27,7 @@ import com.gallatix.bank.module.pay.PaySignActivity;
 import com.gallatix.bank.module.paycheckout.model.PayPageInfo;
 import com.gallatix.bank.module.store.StoreGetMoneyActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -157,6 +158,8 @@ public class MposPayActivityTest {
 	/** The balance query takes the user's default reader from the reader list. */
 	@Test
 	public void balanceQueryShowsCardBalance() {
+		JsonArray readers = server.data("mpos").getAsJsonObject("devices").getAsJsonArray("13800000001");
+		readers.add(readers.set(0, new Gson().fromJson("{\"psamCode\":\"PSAM0002\",\"deviceModel\":\"XDL\",\"defaultFlag\":\"0\"}", JsonObject.class)));
 		BalanceQueryActivity query = Robolectric.buildActivity(BalanceQueryActivity.class).setup().get();
 		MposPayActivity pay = Robolectric.buildActivity(MposPayActivity.class, shadowOf(query).getNextStartedActivity()).setup().get();
 		TestSupport.waitFor(() -> shown("卡号 6222020000000001 余额：12500.00元") != null);

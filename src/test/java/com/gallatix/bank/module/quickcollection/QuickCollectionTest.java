@@ -88,10 +88,9 @@ public class QuickCollectionTest {
 		final QuickCollectionRecodeActivity records = Robolectric.buildActivity(QuickCollectionRecodeActivity.class, next)
 				.setup().visible().get();
 		TestSupport.waitFor(() -> records.pageViews.size() == 3);
-		assertEquals(3, records.recordsFirst.size());
-		assertEquals(2, records.recordsSecond.size());
-		assertEquals(1, records.recordsThird.size());
 		assertEquals(3, ((ListView) records.pageViews.get("全部")).getAdapter().getCount());
+		assertEquals(2, ((ListView) records.pageViews.get("成功")).getAdapter().getCount());
+		assertEquals(1, ((ListView) records.pageViews.get("失败")).getAdapter().getCount());
 	}
 
 	@Test

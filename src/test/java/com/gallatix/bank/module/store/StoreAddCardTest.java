@@ -138,7 +138,7 @@ public class StoreAddCardTest {
 		add.findViewById(R.id.btn_store_add_card).performClick();
 		TestSupport.waitFor(add::isFinishing);
 		assertEquals("2", StoreAddCreditCardActivity.cardOwnerType);
-		final StoreBankCardNewActivitySecond list = Robolectric.buildActivity(StoreBankCardNewActivitySecond.class).setup().get();
+		final StoreBankCardNewActivity list = Robolectric.buildActivity(StoreBankCardNewActivity.class).setup().get();
 		TestSupport.waitFor(() -> list.authDialog != null && list.authDialog.isShowing());
 		assertEquals("周七", list.selectedCardInfo.getCardHolder());
 		list.authDialog.findViewById(R.id.btn_store_auth).performClick();
@@ -158,7 +158,7 @@ public class StoreAddCardTest {
 		add.cardNoEdit.setText("6225885555444433");
 		add.findViewById(R.id.btn_store_add_card).performClick();
 		TestSupport.waitFor(add::isFinishing);
-		final StoreBankCardNewActivity list = Robolectric.buildActivity(StoreBankCardNewActivity.class).setup().get();
+		final StoreBankCardNewActivitySecond list = Robolectric.buildActivity(StoreBankCardNewActivitySecond.class).setup().get();
 		TestSupport.waitFor(() -> list.authDialog != null && list.authDialog.isShowing());
 		list.authDialog.findViewById(R.id.btn_store_auth).performClick();
 		assertEquals(StoreCreditCardAuthSelfActivity.class.getName(),
