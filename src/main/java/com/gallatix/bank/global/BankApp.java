@@ -10,6 +10,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
 import com.gallatix.bank.base.EnestBaseFragment;
+import com.gallatix.bank.global.standin.LocationStandIn;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,8 +29,8 @@ public class BankApp extends Application {
 	private DisplayMetrics displayMetrics;
 	private ImageLoader.ImageCache imageCache;
 	private RequestQueue requestQueue;
-	/** The location stand-in's fixed place (no location source runs here). */
-	private Location location = new Location(31.2, 121.5, "上海市", "上海市", "浦东新区", "", "stand-in");
+	/** The last known place, from the location stand-in (stubs/devices). */
+	private Location location = LocationStandIn.lastKnown();
 
 	public static BankApp getInstance() {
 		return instance;

@@ -1,8 +1,7 @@
 package com.gallatix.bank.global;
 
 /**
- * Stands in for a location SDK's fix (no location source runs here): a place stamped on the
- * login, payment and limit requests when one is known.
+ * A location fix: a place stamped on the login, payment and limit requests when one is known.
  */
 public class Location {
 	private final double latitude;

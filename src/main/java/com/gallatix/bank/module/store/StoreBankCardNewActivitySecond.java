@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -78,9 +79,21 @@ public class StoreBankCardNewActivitySecond extends BaseActivity implements View
 		for (ListView page : pages) {
 			page.setOnItemClickListener(new StoreBankCardItemClickListener(this));
 		}
-		pages[0].setOnItemLongClickListener(new StoreBankCardSecondItemLongClickListener(this));
-		pages[1].setOnItemLongClickListener(new StoreBankCardPayItemLongClickListener(this));
-		pages[2].setOnItemLongClickListener(new StoreBankCardCashItemLongClickListener(this));
+		pages[0].setOnItemLongClickListener(cardRows(new StoreBankCardSecondItemLongClickListener(this)));
+		pages[1].setOnItemLongClickListener(cardRows(new StoreBankCardPayItemLongClickListener(this)));
+		pages[2].setOnItemLongClickListener(cardRows(new StoreBankCardCashItemLongClickListener(this)));
+	}
+
+	/** Hands the listener the card rows only: a long press on the "add card" row does nothing. */
+	private AdapterView.OnItemLongClickListener cardRows(final AdapterView.OnItemLongClickListener listener) {
+		final String addCardLabel = getString(R.string.string_StoreBankCardAdapter_tip01);
+		return new AdapterView.OnItemLongClickListener() {
+			@Override
+			public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+				return !addCardLabel.equals(((BankCardinfo) parent.getItemAtPosition(position)).getBankName())
+						&& listener.onItemLongClick(parent, view, position, id);
+			}
+		};
 	}
 
 	@Override

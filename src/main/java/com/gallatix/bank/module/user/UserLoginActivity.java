@@ -418,7 +418,11 @@ public class UserLoginActivity extends BaseActivity implements
 					@Override
 					public void onSuccess(int statusCode, String rawJsonData,
 							BaseResult response) {
-						if (!"0001".equals(response.getRespCode())) {
+						if ("0001".equals(response.getRespCode())) {
+							// 签约成功，去登录
+							finishLogin(loginHelper);
+
+						} else {
 							String msg = response.getRespDesc();
 							CommonUtils.showToast(msg);
 						}

@@ -7,9 +7,11 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
+import java.math.BigDecimal;
+
 /**
  * Amount entry popup: a number field (decimal when allowDecimal) and a confirm button that hands the
- * text to the callback.
+ * text to the callback; text that is no number (such as ".") is handed on as no amount ("").
  */
 public class AmountInputDialog {
 
@@ -22,7 +24,13 @@ public class AmountInputDialog {
 				.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						callback.onAmountInput(input.getText().toString().trim());
+						String amount = input.getText().toString().trim();
+						try {
+							new BigDecimal(amount);
+						} catch (NumberFormatException e) {
+							amount = "";
+						}
+						callback.onAmountInput(amount);
 					}
 				}).setNegativeButton(android.R.string.cancel, null).show();
 	}

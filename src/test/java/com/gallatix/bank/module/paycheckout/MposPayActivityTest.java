@@ -245,9 +245,11 @@ public class MposPayActivityTest {
 		Dialog popup = ShadowDialog.getLatestDialog();
 		ListView found = popup.findViewById(R.id.bluetooth_list);
 		TestSupport.waitFor(() -> found.getAdapter().getCount() == 1);
+		assertEquals("BBPOSBLUE\n00:11:22:33:44:55", found.getAdapter().getItem(0));
 		found.performItemClick(null, 0, 0);
 		waitForSign(pay);
 		assertEquals(4, pay.deviceType);
+		assertEquals("BBPOSBLUE", pay.connectedDeviceName);
 	}
 
 	@Test

@@ -56,6 +56,11 @@ public class RedPacketRechangeActivityTest {
 		TestSupport.server();
 		TestSupport.login("13800000001", "a12345");
 		RedPacketRechangeActivity screen = open();
+		screen.findViewById(R.id.account).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) shadowOf(dialog).getView()).setText(".");
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestSupport.waitFor(() -> !dialog.isShowing());
 		screen.findViewById(R.id.btn_rechange).performClick();
 		assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
 		enter(screen, "5000");

@@ -109,7 +109,7 @@ public class StoreBankCardTest {
 	}
 
 	@Test
-	public void preferredCardsAreNotDeleted() {
+	public void preferredCardsAndTheAddRowAreNotDeleted() {
 		StoreBankCardNewActivitySecond a = open("13800000001", "a12345", new Intent());
 		ShadowAlertDialog.reset();
 		a.pages[2].getOnItemLongClickListener().onItemLongClick(a.pages[2], row(a.pages[2], 0), 0, 0);
@@ -119,6 +119,8 @@ public class StoreBankCardTest {
 		ShadowToast.reset();
 		a.pages[1].getOnItemLongClickListener().onItemLongClick(a.pages[1], row(a.pages[1], 0), 0, 0);
 		assertEquals("不能删除首选支付卡", ShadowToast.getTextOfLatestToast());
+		a.pages[0].getOnItemLongClickListener().onItemLongClick(a.pages[0], row(a.pages[0], 4), 4, 4);
+		a.pages[2].getOnItemLongClickListener().onItemLongClick(a.pages[2], row(a.pages[2], 2), 2, 2);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 

@@ -70,7 +70,11 @@ public class UserLoginAgreementTest {
 		assertEquals(AbsContentActivityModuleTwo.class.getName(),
 				screen.getNextStartedActivity().getComponent().getClassName());
 		assertTrue(login.isFinishing());
-		TestSupport.waitFor(() -> server.user("13800000004").get("signed").getAsBoolean());
+		PreferenceManager.save("LOGIN_ID", "");
+		// the signing's reply finishes the login again: LOGIN_ID is saved, no second main page opens
+		TestSupport.waitFor(() -> "13800000004".equals(PreferenceManager.getValueByKey("LOGIN_ID")));
+		assertNull(TestSupport.started(login, AbsContentActivityModuleTwo.class));
+		assertTrue(server.user("13800000004").get("signed").getAsBoolean());
 		assertEquals(signed.getStringExtra("get pay sign intent key"),
 				server.user("13800000004").get("signature").getAsString());
 	}

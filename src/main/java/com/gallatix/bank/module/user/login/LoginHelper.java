@@ -78,8 +78,11 @@ public class LoginHelper {
 		}
 	}
 
-	/** Opens the main page (at once, or when the app-init data arrives). */
+	/** Opens the main page (at once, or when the app-init data arrives), once per login. */
 	public void complete() {
+		if (completeRequested) {
+			return;
+		}
 		completeRequested = true;
 		if (appInitDone) {
 			openMainPage();

@@ -1,6 +1,7 @@
 package com.gallatix.bank.utils.mpos.standin;
 
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.os.Handler;
 
 import com.gallatix.bank.utils.mpos.device.AudioCardReader;
@@ -12,8 +13,9 @@ import com.itron.android.bluetooth.DeviceSearchListener;
 
 /**
  * Stand-in for the vendor Bluetooth card-reader SDKs (itron, BBPOS, ZFT, P27), which cannot be
- * had. A search finds one reader, named BluetoothDeviceConfig.getDeviceName(), at ADDRESS; a
- * connect reports the PSAM code and the card of the run's settings (see AudioReaderStandIn).
+ * had. A search finds one reader at ADDRESS, named BluetoothDeviceConfig.getDeviceName() by the itron
+ * search and its reader model by the others; a connect reports the PSAM code and the card of the
+ * run's settings (see AudioReaderStandIn).
  */
 public class BluetoothReaderStandIn implements BluetoothCardReader {
 	public static final String ADDRESS = "00:11:22:33:44:55";
@@ -25,9 +27,19 @@ public class BluetoothReaderStandIn implements BluetoothCardReader {
 		this.type = type;
 	}
 
-	/** The device a search finds, as the vendor SDK hands it over. */
+	/** The device a search finds, as the vendor SDK hands it over, named after the reader model. */
 	protected Object foundDevice() {
-		return BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
+		BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
+		try {
+			// A device's name is what the Bluetooth stack learnt in the search. These stand-ins run on
+			// Robolectric, whose stack is the device's shadow: it is told the name here.
+			Object stack = Class.forName("org.robolectric.shadow.api.Shadow").getMethod("extract", Object.class)
+					.invoke(null, device);
+			stack.getClass().getMethod("setName", String.class).invoke(stack, type.getModel());
+		} catch (ReflectiveOperationException e) {
+			// no such stack: the device keeps the name it has
+		}
+		return device;
 	}
 
 	@Override
