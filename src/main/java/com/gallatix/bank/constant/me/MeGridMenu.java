@@ -182,10 +182,12 @@ public class MeGridMenu {
         Log.i("GridMenu", "---me---"+IconType.IconME.getId());
         Log.i("GridMenu", "---type---"+iconType.getId());
         // 我的页面中找不到时，再到添加页面中查找
-        if (iconType.getId().equals(IconType.IconME.getId())) {
-            // Only the ME page searches the add list, so a DDF fid missing from its catalogue
-            // resolves to null. Items found here are marked non-default before being returned.
-            for (FunctionList menu : getAddMenuList()) {
+        List<FunctionList> addMenuList = iconType.getId().equals(IconType.IconME.getId()) ? getAddMenuList() : null;
+        if (addMenuList != null) {
+            // Only the ME page searches the add list, and only when one is saved, so a DDF fid
+            // missing from its catalogue resolves to null. Items found here are marked non-default
+            // before being returned.
+            for (FunctionList menu : addMenuList) {
                 if (menu.getFid().equals(function)) {
                     Log.i("GridMenu", "------getEntity2--------" + menu.getFid());
                     menu.setDefault(false);

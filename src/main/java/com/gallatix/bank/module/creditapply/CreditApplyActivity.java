@@ -116,7 +116,7 @@ public class CreditApplyActivity extends BaseActivity implements OnRadioCheckCha
                         // the apply screen twice. Every path below turns clicking back on.
                         view.setClickable(false);
                         // A user whose IfSuperAuth is "0" only gets a toast and cannot apply.
-                        if (AppSession.getInstance().getUser().getIfSuperAuth().equals("0")) {
+                        if ("0".equals(AppSession.getInstance().getUser().getIfSuperAuth())) {
                             CommonUtils.showToast("该功能需要您通过超级认证后才能操作");
                             view.setClickable(true);
                         } else {
@@ -145,7 +145,7 @@ public class CreditApplyActivity extends BaseActivity implements OnRadioCheckCha
                         // Same flow as the pay button, but it uses the draw total and limit type
                         // "20".
                         view.setClickable(false);
-                        if (AppSession.getInstance().getUser().getIfSuperAuth().equals("0")) {
+                        if ("0".equals(AppSession.getInstance().getUser().getIfSuperAuth())) {
                             CommonUtils.showToast("该功能需要您通过超级认证后才能操作");
                             view.setClickable(true);
                         } else {

@@ -103,7 +103,7 @@ public class CreditApply_newAdapter extends BaseAdapter{
 					// value opens it directly. The tip dialog casts context, so the adapter must
 					// be built with a BaseActivity.
 					if(("1").equals(body.getIsAuth())){
-						if(AppSession.getInstance().getUserInfo().getIfSuperAuth().equals("0")){
+						if("0".equals(AppSession.getInstance().getUserInfo().getIfSuperAuth())){
 							((BaseActivity)context).showDialogTip("提示", "您尚未通过超级认证，无法使用该功能！");
 						}else{
 							Intent intent = new Intent(context,TemporaryCreditApply_newActivity.class);
@@ -112,7 +112,7 @@ public class CreditApply_newAdapter extends BaseAdapter{
                     		context.startActivity(intent);
 						}
                      }else if (("3").equals(body.getIsAuth())){
-                    	 if(AppSession.getInstance().getUserInfo().getIfCertification().equals("0")){
+                    	 if("0".equals(AppSession.getInstance().getUserInfo().getIfCertification())){
  							((BaseActivity)context).showDialogTip("提示", "您尚未通过实名认证，无法使用该功能！");
  						}else{
  							Intent intent = new Intent(context,TemporaryCreditApply_newActivity.class);

@@ -697,8 +697,8 @@ public class MainFunctionClickListener implements OnItemClickListener {
 							
 						case 1038:
 							if (isNative) {
-								if (AppSession.getInstance().getUserInfo().getIfCertification()
-										.equals("1")) {
+								if ("1".equals(AppSession.getInstance().getUserInfo()
+										.getIfCertification())) {
 									
 									context.startActivity(new Intent(context, QuickCollectionActivity.class));
 								} else {

@@ -312,14 +312,13 @@ public class MainWalletFragment extends EnestBaseFragment implements View.OnClic
 
         // 收益
         FormLineItemView profitView = (FormLineItemView) rootView.findViewById(R.id.module_page_wallet_getmoney);
-        // The income and payment rows both use the getmoney title string and differ only in the
-        // value, which is taken unchanged from the session.
+        // The income and payment rows show their counts taken unchanged from the session.
         profitView.setTitleValue(getResources().getString(R.string.module_page_wallet_getmoney), loginBody.getThreeMouthPayeeCount());
 
         profitView.setOnClickListener(this);
         FormLineItemView enchashmentController = (FormLineItemView) rootView.findViewById(R.id.module_page_wallet_paymoney);
 
-        enchashmentController.setTitleValue(getResources().getString(R.string.module_page_wallet_getmoney), loginBody.getThreeMouthPayerCount());
+        enchashmentController.setTitleValue(getResources().getString(R.string.module_page_wallet_paymoney), loginBody.getThreeMouthPayerCount());
         enchashmentController.setOnClickListener(this);
 
 
@@ -480,7 +479,7 @@ public class MainWalletFragment extends EnestBaseFragment implements View.OnClic
 
                     // Only the exact value "0" blocks this entry; any other certification value
                     // opens MyPayActivity.
-                    if (AppSession.getInstance().getLoginBody().getIfCertification().equals("0")) {
+                    if ("0".equals(AppSession.getInstance().getLoginBody().getIfCertification())) {
                         CommonUtils.showToast("请先去完成实名认证");
                     } else {
                         Intent billLeessPayment = new Intent(mActivity, MyPayActivity.class);
@@ -500,7 +499,7 @@ public class MainWalletFragment extends EnestBaseFragment implements View.OnClic
                     startActivity(todayBillIntent);
                     break;
                 case R.id.module_page_wallet_safety_center:
-                    if (AppSession.getInstance().getLoginBody().getIfCertification().equals("1")) {
+                    if ("1".equals(AppSession.getInstance().getLoginBody().getIfCertification())) {
                         ((BaseActivity) mActivity).showDialogTip(getString(R.string.module_store_realnamme_attestation_result_msg_success_title),
                                 getString(R.string.module_store_realnamme_attestation_result_msg_success_info));
                     } else {
@@ -512,10 +511,10 @@ public class MainWalletFragment extends EnestBaseFragment implements View.OnClic
                     // Super authentication is reachable only when real-name certification is not
                     // "0". When the session already says "1" for super auth, the success dialog
                     // shows and no request is sent.
-                    if (AppSession.getInstance().getLoginBody().getIfCertification().equals("0")) {
+                    if ("0".equals(AppSession.getInstance().getLoginBody().getIfCertification())) {
                         ((BaseActivity) mActivity).showDialogTip(getString(R.string.module_store_realnamme_super_attestation_nocheck_realName));
                     } else {
-                        if (AppSession.getInstance().getLoginBody().getIfSuperAuth().equals("1")) {
+                        if ("1".equals(AppSession.getInstance().getLoginBody().getIfSuperAuth())) {
                             ((BaseActivity) mActivity).showDialogTip(getString(R.string.module_store_realnamme_super_attestation_result_success_title),
                                     getString(R.string.module_store_realnamme_super_attestation_result_success_info));
                         } else {

@@ -499,6 +499,10 @@ public class AbsContentActivityModuleTwo extends BaseActivity implements View.On
 
     @SuppressLint("ResourceAsColor")
     final void updateBottomIcons() {
+        this.bottomButton1.setTextViewColor(R.color.page_tab_font_color);
+        this.bottomButton2.setTextViewColor(R.color.page_tab_font_color);
+        this.bottomButton3.setTextViewColor(R.color.page_tab_font_color);
+        this.bottomButton4.setTextViewColor(R.color.page_tab_font_color);
         switch (currentTab) {
             case tabMe:
                 this.bottomButton1.setmImage(getResources().getDrawable(R.drawable.menu_icon11));

@@ -303,7 +303,7 @@ public class MainPageActivity_Two_Wallet extends EnestBaseFragment implements On
         getmoney.setOnClickListener(this);
 
         final FormLineItemView paymoney = (FormLineItemView) result.findViewById(R.id.module_page_wallet_paymoney);
-        paymoney.setTitleValue(getResources().getString(R.string.module_page_wallet_getmoney), limitMoney + ValueUtil.getString(R.string.string_yuan));
+        paymoney.setTitleValue(getResources().getString(R.string.module_page_wallet_paymoney), limitMoney + ValueUtil.getString(R.string.string_yuan));
         paymoney.setOnClickListener(this);
 
         final FormLineItemView enchashment = (FormLineItemView) result.findViewById(R.id.module_page_wallet_enchashment);
@@ -444,7 +444,7 @@ public class MainPageActivity_Two_Wallet extends EnestBaseFragment implements On
             case R.id.module_page_wallet_newpay:
                 // Only the exact value "0" blocks this screen. Any other certification value opens
                 // MyPayActivity.
-                if (AppSession.getInstance().getLoginBody().getIfCertification().equals("0")) {
+                if ("0".equals(AppSession.getInstance().getLoginBody().getIfCertification())) {
                     CommonUtils.showToast("请先去完成实名认证");
                     return;
                 } else {
@@ -461,7 +461,7 @@ public class MainPageActivity_Two_Wallet extends EnestBaseFragment implements On
             case R.id.module_page_wallet_safety_center:
                 // A certified user gets a success dialog. Everyone else is sent into the real-name
                 // flow of the session's auth manager.
-                if (AppSession.getInstance().getLoginBody().getIfCertification().equals("1")) {
+                if ("1".equals(AppSession.getInstance().getLoginBody().getIfCertification())) {
                     ((BaseActivity) mActivity).showDialogTip(getString(R.string.module_store_realnamme_attestation_result_msg_success_title)
                             , getString(R.string.module_store_realnamme_attestation_result_msg_success_info));
                 } else {
@@ -472,11 +472,11 @@ public class MainPageActivity_Two_Wallet extends EnestBaseFragment implements On
                 // Super authentication requires real-name certification first. Once super auth is
                 // "1", a success dialog appears with no request. Otherwise the server is asked for
                 // the current result.
-                if (AppSession.getInstance().getLoginBody().getIfCertification().equals("0")) {
+                if ("0".equals(AppSession.getInstance().getLoginBody().getIfCertification())) {
                     ((BaseActivity) mActivity).showDialogTip(getString(R.string.module_store_realnamme_super_attestation_nocheck_realName));
 
                 } else {
-                    if (AppSession.getInstance().getLoginBody().getIfSuperAuth().equals("1")) {
+                    if ("1".equals(AppSession.getInstance().getLoginBody().getIfSuperAuth())) {
                         ((BaseActivity) mActivity).showDialogTip(getString(R.string.module_store_realnamme_super_attestation_result_success_title)
                                 , getString(R.string.module_store_realnamme_super_attestation_result_success_info));
                     } else {

@@ -16,7 +16,7 @@ class CertificationListener implements ActionCallback {
         // This reads the live session, not the screen's snapshot, so a certification finished
         // after the screen opened shows the success dialog. Otherwise it starts the certification
         // flow.
-        if (AppSession.getInstance().getUserInfo().getIfCertification().equals("1")) {
+        if ("1".equals(AppSession.getInstance().getUserInfo().getIfCertification())) {
             ((BaseActivity) activity.mContext).showDialogTip(
                     activity.mContext.getString(R.string.module_store_realnamme_attestation_result_msg_success_title),
                     activity.mContext.getString(R.string.module_store_realnamme_attestation_result_msg_success_info));

@@ -15,11 +15,11 @@ class SuperAuthListener implements ActionCallback {
     public void onAction() {
         // Reads the live session. Only "0" counts as uncertified; any other value goes on to the
         // super auth check. A user who is not super authenticated triggers a server query.
-        if (AppSession.getInstance().getUserInfo().getIfCertification().equals("0")) { // 未实名认证
+        if ("0".equals(AppSession.getInstance().getUserInfo().getIfCertification())) { // 未实名认证
             ((BaseActivity) activity.mContext).showDialogTip(
                     activity.getString(R.string.module_store_realnamme_super_attestation_nocheck_realName));
         } else {
-            if (AppSession.getInstance().getUserInfo().getIfSuperAuth().equals("1")) { // 已超级认证
+            if ("1".equals(AppSession.getInstance().getUserInfo().getIfSuperAuth())) { // 已超级认证
                 ((BaseActivity) activity.mContext).showDialogTip(
                         activity.getString(R.string.module_store_realnamme_super_attestation_result_success_title),
                         activity.getString(R.string.module_store_realnamme_super_attestation_result_success_info));

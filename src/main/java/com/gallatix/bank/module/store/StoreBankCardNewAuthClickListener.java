@@ -19,7 +19,7 @@ class StoreBankCardNewAuthClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A user whose super-auth flag is "0" only gets a toast, and no screen opens.
-        if (com.gallatix.bank.global.session.AppSession.getInstance().getLoginUser().getIfSuperAuth().equals("0")) {
+        if ("0".equals(com.gallatix.bank.global.session.AppSession.getInstance().getLoginUser().getIfSuperAuth())) {
             CommonUtils.showToast("认证信用卡要求超级认证");
         } else {
             // cardOwnerType is a static field of StoreAddCreditCardActivity. Values other than "1"

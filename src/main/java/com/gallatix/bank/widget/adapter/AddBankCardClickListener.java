@@ -18,9 +18,8 @@ class AddBankCardClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// A certification flag of "0" blocks adding a savings card and shows a toast. Any other
 		// value opens the add screen.
-		if (AppSession
-				.getInstance().getUser().getIfCertification()
-				.equals("0"))
+		if ("0".equals(AppSession
+				.getInstance().getUser().getIfCertification()))
 			CommonUtils
 					.showToast("添加储蓄卡要求实名认证");
 		else

@@ -20,8 +20,7 @@ class AddCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        if (AppSession.getInstance().getUser().getIfCertification()
-                .equals("0")) {
+        if ("0".equals(AppSession.getInstance().getUser().getIfCertification())) {
             CommonUtils.showToast("添加信用卡要求实名认证");
         } else {
             adapter.context.startActivity(new Intent(

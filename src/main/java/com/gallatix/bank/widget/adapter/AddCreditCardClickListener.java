@@ -18,9 +18,8 @@ class AddCreditCardClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Adding a credit card is blocked by the same "0" certification flag. The add screen gets
 		// card_type "02".
-		if (AppSession
-				.getInstance().getUser().getIfCertification()
-				.equals("0"))
+		if ("0".equals(AppSession
+				.getInstance().getUser().getIfCertification()))
 			CommonUtils
 					.showToast("添加信用卡要求实名认证");
 		else

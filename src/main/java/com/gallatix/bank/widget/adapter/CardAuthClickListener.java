@@ -30,14 +30,12 @@ class CardAuthClickListener implements View.OnClickListener {
             // Type "02" needs super auth and type "05" needs certification. A flag of "0" shows a
             // toast and stops. Other types pass through, and getType() must not be null.
             if (adapter.cards.get(position).getType().equals("02")) {
-                if (AppSession.getInstance().getUser().getIfSuperAuth()
-                        .equals("0")) {
+                if ("0".equals(AppSession.getInstance().getUser().getIfSuperAuth())) {
                     CommonUtils.showToast("认证信用卡要求超级认证");
                     return;
                 }
             } else if (adapter.cards.get(position).getType().equals("05")) {
-                if (AppSession.getInstance().getUser().getIfCertification()
-                        .equals("0")) {
+                if ("0".equals(AppSession.getInstance().getUser().getIfCertification())) {
                     CommonUtils.showToast("认证信用卡要求实名认证");
                     return;
                 }

@@ -32,12 +32,12 @@ class ShortcutAuthClickListener implements View.OnClickListener {
                 // certification. A flag of "0" stops here with a toast, before any screen opens.
                 // Other types skip both checks, and getType() must not be null.
                 if (adapter.cards.get(this.position).getType().equals("02")) {
-                    if (AppSession.getInstance().getUser().getIfSuperAuth().equals("0")) {
+                    if ("0".equals(AppSession.getInstance().getUser().getIfSuperAuth())) {
                         CommonUtils.showToast("认证信用卡要求超级认证");
                         return;
                     }
                 } else if (adapter.cards.get(this.position).getType().equals("05")) {
-                    if (AppSession.getInstance().getUser().getIfCertification().equals("0")) {
+                    if ("0".equals(AppSession.getInstance().getUser().getIfCertification())) {
                         CommonUtils.showToast("认证信用卡要求实名认证");
                         return;
                     }

@@ -1,6 +1,7 @@
 package com.gallatix.bank.module.mainpage_module2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.gallatix.bank.module.mainpage.MainPageAddIconActivity;
 import com.gallatix.bank.module.user.UserLoginActivity;
 import com.gallatix.bank.module.user.login.LoginHelper;
 import com.gallatix.bank.module.webview.WebViewActivity;
+import com.gallatix.bank.utils.common.PreferenceManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import bankserver.BankServer;
 
@@ -182,6 +185,25 @@ public class MainPageActivity_Two_MeTest {
 		assertEquals(null, tap("1038"));
 		assertEquals(page.getString(R.string.quick_start_do_certification_first),
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+
+	@Test
+	public void missingCertificationFlagGetsTheQuickCollectionTip() {
+		server.user(AbsContentActivityModuleTwoTest.USER).remove("ifCertification");
+		page = AbsContentActivityModuleTwoTest.open("13800000001", "a12345");
+		shadowOf(page).clearNextStartedActivities();
+		assertEquals(null, tap("1038"));
+		assertEquals(page.getString(R.string.quick_start_do_certification_first),
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+
+	@Test
+	public void savedMeMenuDropsFidsOutsideTheCatalogue() {
+		PreferenceManager.save("LOGIN_ID", "13800000001");
+		PreferenceManager.save("13800000001me_menu", "1001;9999");
+		page = AbsContentActivityModuleTwoTest.open("13800000001", "a12345");
+		assertEquals(1, grid("MainPageActivity_Two_Me").getAdapter().getCount());
+		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -122,6 +122,8 @@ public class MainPageActivity_Two_WalletTest {
 		assertEquals("2" + page.getString(R.string.string_zhang), rowValue(R.id.module_page_wallet_paycard));
 		assertEquals(page.getString(R.string.comment_attestation_stat_true), rowValue(R.id.module_page_wallet_safety_center));
 		assertEquals("设置无卡", rowValue(R.id.module_page_wallet_newpay));
+		assertEquals(page.getString(R.string.module_page_wallet_paymoney),
+				((TextView) ((ViewGroup) page.findViewById(R.id.module_page_wallet_paymoney)).getChildAt(1)).getText().toString());
 	}
 
 	@Test
@@ -149,6 +151,18 @@ public class MainPageActivity_Two_WalletTest {
 		assertEquals(page.getString(R.string.module_store_realnamme_super_attestation_nocheck_realName),
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals(StoreRNSuperAttActivity.class.getName(), tap(R.id.module_page_wallet_safety_center));
+	}
+
+	@Test
+	public void missingCertificationFlagsReadAsNotSet() {
+		server.user(AbsContentActivityModuleTwoTest.USER).remove("ifCertification");
+		server.user(AbsContentActivityModuleTwoTest.USER).remove("ifSuperAuth");
+		openWallet("13800000001", "a12345");
+		assertEquals(MyPayActivity.class.getName(), tap(R.id.module_page_wallet_newpay));
+		assertEquals(StoreRNSuperAttActivity.class.getName(), tap(R.id.module_page_wallet_safety_center));
+		tap(R.id.module_page_wallet_super_safety_center);
+		TestSupport.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+		assertEquals(StoreRNSuperAttActivity.class.getName(), AbsContentActivityModuleTwoTest.nextStarted(page));
 	}
 
 	@Test
