@@ -4,6 +4,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.ImageLoader;
 import com.gallatix.bank.widget.view.CircleImageView;
 
 /**
@@ -16,4 +17,6 @@ class ItemViewHolder {
     public ImageView rightButton;
     public ImageView arrow;
     public LinearLayout container;
+    /** The avatar's pending image request, cancelled when the view is bound to another row. */
+    public ImageLoader.ImageContainer imageContainer;
 }

@@ -48,10 +48,9 @@ public class QuickStartItem implements ListItem {
         this.showRightButton = itemData.isShowRightButton();
         this.backgroundRes = itemData.getBackgroundRes();
         this.showArrow = itemData.isShowArrow();
-        // Every row creates its own Volley request queue; the image cache is the shared one from
-        // BankApp.
+        // Rows use the app's shared Volley request queue and image cache from BankApp.
         new Volley();
-        requestQueue = Volley.newRequestQueue(this.context);
+        requestQueue = BankApp.getInstance().getRequestQueue();
         imageLoader = new ImageLoader(requestQueue, BankApp
                 .getInstance().getImageCache());
         certificationFlag = AppSession.getInstance().getUserInfo().getIfCertification();
@@ -92,12 +91,17 @@ public class QuickStartItem implements ListItem {
         item.titleView.setText(title);
         item.contentView.setText(summary);
         // With a URL, iconRes serves as both placeholder and error image. Without one, iconRes is
-        // shown directly.
+        // shown directly. A recycled view's pending image request is cancelled first, so its late
+        // reply cannot replace this row's image.
+        if (item.imageContainer != null) {
+            item.imageContainer.cancelRequest();
+            item.imageContainer = null;
+        }
         if (this.imageUrl != null) {
             ImageLoader.ImageListener listener = ImageLoader
                     .getImageListener(item.avatar, iconRes,
                             iconRes);
-            imageLoader.get(this.imageUrl, listener);
+            item.imageContainer = imageLoader.get(this.imageUrl, listener);
         } else {
             item.avatar.setImageResource(iconRes);
         }
@@ -119,9 +123,12 @@ public class QuickStartItem implements ListItem {
         } else {
             item.container.setBackgroundResource(R.drawable.bg_quick_start_list_white);
         }
-        // A row without a listener keeps whatever click listener its recycled view already had.
+        // A row without a listener clears the click listener its recycled view may have had.
         if (listener != null) {
             convertView.setOnClickListener(new ItemClickListener(this));
+        } else {
+            convertView.setOnClickListener(null);
+            convertView.setClickable(false);
         }
         return convertView;
     }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.Volley;
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.base.BaseActivity;
 import com.gallatix.bank.constant.Contant;
@@ -61,9 +60,8 @@ public class RedPacketDetails_newActivity extends BaseActivity{
 		} catch (Exception e) {
 		}
 		headImage = (ImageView) findViewById(R.id.image_head_portrait_profitback);
-		// Each run of installViews creates and starts a new Volley request queue for this
-		// activity.
-		requestQueue = Volley.newRequestQueue(mContext);
+		// The image request goes through the app's shared Volley request queue.
+		requestQueue = BankApp.getInstance().getRequestQueue();
 		// The image cache comes from BankApp and is shared with other screens, not owned by this
 		// activity.
 		imageLoader = new ImageLoader(requestQueue, BankApp.getInstance().getImageCache());

@@ -13,6 +13,9 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.TestSupport;
 import com.gallatix.bank.global.session.AppSession;
@@ -197,5 +200,61 @@ public class QuickStartTest {
 		QuickStartActivity a = open("13800000001", "a12345");
 		tap(a, R.string.quick_start_string_07);
 		assertEquals(QuickCollectionActivity.class.getName(), started(a));
+	}
+
+	private static int dispatchers() {
+		int n = 0;
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			n += t instanceof NetworkDispatcher && t.isAlive() ? 1 : 0;
+		}
+		return n;
+	}
+
+	@Test
+	public void rowsStartNoRequestQueue() {
+		TestSupport.server();
+		TestSupport.login("13800000001", "a12345");
+		int before = dispatchers();
+		Robolectric.buildActivity(QuickStartActivity.class).setup();
+		assertEquals(before, dispatchers());
+	}
+
+	private static QuickStartItem item(QuickStartActivity a, String url, int icon) {
+		QuickStartItemData d = new QuickStartItemData();
+		d.setImageUrl(url);
+		d.setIconRes(icon);
+		return new QuickStartItem(a, d);
+	}
+
+	@Test
+	public void recycledViewTakesOnlyTheNewRow() {
+		QuickStartActivity a = open("13800000001", "a12345");
+		ListView list = (ListView) a.findViewById(R.id.lv_module_quick_start);
+		// the registered row's view, recycled for a row without a listener: a tap does nothing
+		View row = item(a, null, 0).getView(a.getLayoutInflater(), list.getAdapter().getView(0, null, list), 0);
+		row.performClick();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		// a view recycled before its image reply arrives keeps the new row's icon
+		String url = "http://127.0.0.1:18080/head.png";
+		QuickStartItem old = item(a, url, R.drawable.quickstart_lock);
+		row = old.getView(a.getLayoutInflater(), null, 0);
+		item(a, null, R.drawable.quickstart_unlock).getView(a.getLayoutInflater(), row, 0);
+		final boolean[] replied = new boolean[1];
+		old.imageLoader.get(url, new ImageLoader.ImageListener() {
+			public void onResponse(ImageLoader.ImageContainer c, boolean immediate) {
+				replied[0] |= !immediate;
+			}
+
+			public void onErrorResponse(VolleyError e) {
+				replied[0] = true;
+			}
+		});
+		// the image loader hands replies out in batches, 100 ms apart
+		TestSupport.waitFor(() -> {
+			shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+			return replied[0];
+		});
+		ImageView icon = (ImageView) row.findViewById(R.id.quick_start_item_image);
+		assertEquals(R.drawable.quickstart_unlock, shadowOf(icon.getDrawable()).getCreatedFromResId());
 	}
 }
