@@ -490,7 +490,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 		} else if (skipResumeCheck) {// resume中读取完intent参数后不再重新初始化
 			skipResumeCheck = false;
 		} else {
-			if(audioDevice != null){
+			if(audioDevice != null && (deviceType == 1 || deviceType == 3 || deviceType == 6)){
 				if(!audioDevice.isBusy()){
 					dismissDialog();
 					audioDevice.start();

@@ -283,6 +283,7 @@ public class StoreCreditCardAuthOtherActivity extends BaseActivity implements Vi
             // Only the Aishua_5 model opens a reader. Any other model shows a toast and leaves
             // cardReader as it was.
             if (device.getDeviceModel().equals(MposReaderType.Aishua_5.getModel())) {
+                if (cardReader != null) cardReader.release();
                 cardReader = (MposReader) MposReaderFactory.create(MposReaderType.Aishua_5, mContext, deviceHandler);
                 cardReader.start();
             } else {
@@ -292,6 +293,7 @@ public class StoreCreditCardAuthOtherActivity extends BaseActivity implements Vi
             // With no device to pick, the selector is shown and the first registered reader type
             // is opened as a fallback.
             deviceSelector.showSelector();
+            if (cardReader != null) cardReader.release();
             cardReader = (MposReader) MposReaderFactory.create(MposDeviceRegistry.readerTypes.get(0), mContext, deviceHandler);
             cardReader.start();
         }

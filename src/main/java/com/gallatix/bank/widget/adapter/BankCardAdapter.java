@@ -196,10 +196,10 @@ public class BankCardAdapter extends CardUseAdapter {
 
     @Override
     public void notifyDataSetChanged() {
-        // The add row is ensured again after a refresh. checkViews is emptied so the next getView
-        // calls rebuild it from index 0.
-        super.notifyDataSetChanged();
+        // The add row is ensured again before the list is told, so the count it reads includes it.
+        // checkViews is emptied so the next getView calls rebuild it from index 0.
         ensureAddCardItem();
+        super.notifyDataSetChanged();
         this.checkViews = new ArrayList<>();
     }
 

@@ -185,8 +185,9 @@ public class CreditCardAdapter extends CardUseAdapter {
 
 	@Override
 	public void notifyDataSetChanged() {
-		super.notifyDataSetChanged();
+		// The add row comes back before the list is told, so the count it reads includes it.
 		ensureAddItem();
+		super.notifyDataSetChanged();
 		// The reset stops views from old rows being matched in updateUseType.
 		checkViews = new ArrayList<RadioCheckTextSmallView>();
 	}

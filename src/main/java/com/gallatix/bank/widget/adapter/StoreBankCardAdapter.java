@@ -150,10 +150,10 @@ public class StoreBankCardAdapter extends BaseAdapter {
 
 	@Override
 	public void notifyDataSetChanged() {
-		super.notifyDataSetChanged();
-		// Puts the "add card" entry back if the caller cleared the list. checkViews is reset
-		// because the rows get rebuilt.
+		// Puts the "add card" entry back if the caller cleared the list, before the list reads the
+		// count. checkViews is reset because the rows get rebuilt.
 		ensureAddItem();
+		super.notifyDataSetChanged();
 		checkViews = new ArrayList<RadioCheckTextSmallView>();
 	}
 

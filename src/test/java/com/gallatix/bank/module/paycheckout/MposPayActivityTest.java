@@ -1,6 +1,7 @@
 package com.gallatix.bank.module.paycheckout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -235,6 +237,19 @@ public class MposPayActivityTest {
 		waitForSign(pay);
 		assertEquals(1, pay.bluetoothAdapter.getCount());
 		assertEquals("M18-BT", pay.connectedDeviceName);
+	}
+
+	/** Once a Bluetooth reader is picked, leaving and coming back starts no audio reader again. */
+	@Test
+	public void returningAfterBluetoothPickLeavesAudioReaderReleased() {
+		ActivityController<MposPayActivity> screen = Robolectric.buildActivity(MposPayActivity.class,
+				new Intent().putExtra("MposPayActivity", new PayPageInfo("刷卡", 0))).setup();
+		MposPayActivity pay = screen.get();
+		waitForSign(pay);
+		pickType(pay, false, 0);
+		waitForSign(pay);
+		screen.pause().stop().restart().start().resume();
+		assertFalse(pay.audioDevice.isStarted());
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.gallatix.bank.module.store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.TestSupport;
 import com.gallatix.bank.module.paycheckout.CheckOutDispalyActivity;
 import com.gallatix.bank.module.paycheckout.MposPayActivity;
+import com.gallatix.bank.utils.mpos.device.AudioCardReader;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -169,6 +171,20 @@ public class StoreCreditCardAuthTest {
 		assertEquals("刷卡验证成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("刷卡验证", right.getText().toString());
 		assertTrue(((TextView) a.findViewById(R.id.bank_number)).getText().toString().startsWith("支付成功"));
+	}
+
+	/** Entering step two again closes the reader opened the first time. */
+	@Test
+	public void stepTwoAgainClosesTheFirstReader() {
+		System.setProperty("mpos.psam", "PSAM0003");
+		StoreCreditCardAuthOtherActivity a = openOther("13800000001", "a12345", "1004", "02");
+		Button right = (Button) a.findViewById(R.id.title_bar_right);
+		right.performClick();
+		AudioCardReader first = a.cardReader;
+		right.performClick();
+		right.performClick();
+		assertNotSame(first, a.cardReader);
+		assertFalse(first.isStarted());
 	}
 
 	@Test

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.database.DataSetObserver;
 import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.gallatix.app.oem0080.R;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -30,6 +33,7 @@ import bankserver.BankServer;
 @RunWith(RobolectricTestRunner.class)
 public class CardAdaptersTest {
 	BankServer server;
+	ActivityController<StoreBankCardNewActivity> controller;
 	StoreBankCardNewActivity screen;
 	ListView savings;
 	ListView credit;
@@ -40,7 +44,8 @@ public class CardAdaptersTest {
 		while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
 		}
 		ShadowToast.reset();
-		screen = Robolectric.buildActivity(StoreBankCardNewActivity.class).setup().visible().get();
+		controller = Robolectric.buildActivity(StoreBankCardNewActivity.class).setup().visible();
+		screen = controller.get();
 		savings = (ListView) screen.findViewById(R.id.lv_store_cash);
 		credit = (ListView) screen.findViewById(R.id.lv_store_pay);
 		TestSupport.waitFor(() -> credit.getAdapter().getCount() == 5);
@@ -155,5 +160,41 @@ public class CardAdaptersTest {
 		TestSupport.waitFor(() -> "02".equals(use(all, 2)));
 		assertEquals("00", use(all, 0));
 		assertEquals("02", serverUse("1005"));
+	}
+
+	/** The count each list reads when its adapter tells it of a change. */
+	static int[] told(ListView... lists) {
+		final int[] told = new int[lists.length];
+		for (int i = 0; i < lists.length; i++) {
+			final int k = i;
+			final ListAdapter adapter = lists[i].getAdapter();
+			adapter.registerDataSetObserver(new DataSetObserver() {
+				@Override
+				public void onChanged() {
+					told[k] = adapter.getCount();
+				}
+			});
+		}
+		return told;
+	}
+
+	/** A refill in mode 0 tells each list a count that holds the add row. */
+	@Test
+	public void aRefillTellsTheCountWithTheAddRow() {
+		open();
+		int[] told = told(savings, credit);
+		controller.pause().resume();
+		TestSupport.waitFor(() -> told[0] > 0 && told[1] > 0);
+		assertEquals(3, told[0]);
+		assertEquals(5, told[1]);
+
+		ActivityController<com.gallatix.bank.module.store.StoreBankCardNewActivitySecond> second = Robolectric
+				.buildActivity(com.gallatix.bank.module.store.StoreBankCardNewActivitySecond.class).setup().visible();
+		ListView all = (ListView) second.get().findViewById(R.id.lv_store_card);
+		TestSupport.waitFor(() -> all.getAdapter().getCount() == 5);
+		int[] allTold = told(all);
+		second.pause().resume();
+		TestSupport.waitFor(() -> allTold[0] > 0);
+		assertEquals(5, allTold[0]);
 	}
 }
