@@ -166,13 +166,9 @@ public class UserGetMoneyCardActivity extends BaseActivity {
                                     AppSession.getInstance().getLoginUser().getLoginID() + ewmFileName);
 
             if (!ewmFile.exists()) {
-                BufferedOutputStream bos;
-
-                try {
-                    bos = new BufferedOutputStream(new FileOutputStream(ewmFile));
+                try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(ewmFile))) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
                     bos.flush();
-                    bos.close();
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();

@@ -552,8 +552,9 @@ public class UserLoginActivity extends BaseActivity implements
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// 1001 opens pay signing for result 1002. 1002 finishes login, then confirms the protocol
-		// only when a signature extra came back. Results other than RESULT_OK do nothing here.
+		// 1001 opens pay signing for result 1002. 1002 confirms the protocol when a signature extra
+		// came back (its success reply finishes login), else finishes login at once. Results other
+		// than RESULT_OK do nothing here.
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case 1001:
@@ -561,11 +562,12 @@ public class UserLoginActivity extends BaseActivity implements
 				startActivityForResult(intent, 1002);
 				break;
 			case 1002:
-				finishLogin(loginHelper);
 				if (data != null && data.getExtras() != null) {
 					signature = data.getExtras().getString(
 							"get pay sign intent key");
 					confirmProtocol();
+				} else {
+					finishLogin(loginHelper);
 				}
 				break;
 			default:
@@ -590,7 +592,7 @@ public class UserLoginActivity extends BaseActivity implements
 		ImageLoader.ImageListener listener = ImageLoader.getImageListener(
 				imageView, R.drawable.logo, R.drawable.logo);
 		new Volley();
-		RequestQueue mRequestQueue = Volley.newRequestQueue(this);
+		RequestQueue mRequestQueue = BankApp.getInstance().getRequestQueue();
 		
 		ImageLoader.ImageCache imageCache = new ImageLoader.ImageCache() {
 			@Override

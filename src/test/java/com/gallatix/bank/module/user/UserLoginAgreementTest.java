@@ -63,16 +63,17 @@ public class UserLoginAgreementTest {
 		Intent signed = shadowOf(pay).getResultIntent();
 		assertNotNull(signed.getStringExtra("get pay sign intent key"));
 		screen.receiveResult(sign.intent, Activity.RESULT_OK, signed);
+		// the login is finished by the signing's reply, not before it
+		assertFalse(login.isFinishing());
+		assertNull(TestSupport.started(login, AbsContentActivityModuleTwo.class));
+		assertEquals("13800000001", PreferenceManager.getValueByKey("LOGIN_ID"));
+		TestSupport.waitFor(login::isFinishing);
 
 		assertEquals("13800000004", PreferenceManager.getValueByKey("LOGIN_ID"));
 		assertEquals("true", PreferenceManager.getValueByKey(Contant.MENU_CONFIG));
 		assertEquals("", PreferenceManager.getValueByKey("13800000001ddf_menu"));
 		assertEquals(AbsContentActivityModuleTwo.class.getName(),
 				screen.getNextStartedActivity().getComponent().getClassName());
-		assertTrue(login.isFinishing());
-		PreferenceManager.save("LOGIN_ID", "");
-		// the signing's reply finishes the login again: LOGIN_ID is saved, no second main page opens
-		TestSupport.waitFor(() -> "13800000004".equals(PreferenceManager.getValueByKey("LOGIN_ID")));
 		assertNull(TestSupport.started(login, AbsContentActivityModuleTwo.class));
 		assertTrue(server.user("13800000004").get("signed").getAsBoolean());
 		assertEquals(signed.getStringExtra("get pay sign intent key"),
