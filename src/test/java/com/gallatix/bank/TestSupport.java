@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.global.session.AppSession;
 import com.gallatix.bank.module.user.UserLoginActivity;
@@ -59,6 +60,15 @@ public final class TestSupport {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** The live Volley network dispatcher threads: each request queue started adds its own. */
+	public static int dispatchers() {
+		int n = 0;
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			n += t instanceof NetworkDispatcher && t.isAlive() ? 1 : 0;
+		}
+		return n;
 	}
 
 	/** Logs a seed user in through the login screen, as a user would; returns that screen. */

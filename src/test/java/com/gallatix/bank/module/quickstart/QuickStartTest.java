@@ -13,7 +13,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.volley.NetworkDispatcher;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.gallatix.app.oem0080.R;
@@ -202,21 +201,13 @@ public class QuickStartTest {
 		assertEquals(QuickCollectionActivity.class.getName(), started(a));
 	}
 
-	private static int dispatchers() {
-		int n = 0;
-		for (Thread t : Thread.getAllStackTraces().keySet()) {
-			n += t instanceof NetworkDispatcher && t.isAlive() ? 1 : 0;
-		}
-		return n;
-	}
-
 	@Test
 	public void rowsStartNoRequestQueue() {
 		TestSupport.server();
 		TestSupport.login("13800000001", "a12345");
-		int before = dispatchers();
+		int before = TestSupport.dispatchers();
 		Robolectric.buildActivity(QuickStartActivity.class).setup();
-		assertEquals(before, dispatchers());
+		assertEquals(before, TestSupport.dispatchers());
 	}
 
 	private static QuickStartItem item(QuickStartActivity a, String url, int icon) {

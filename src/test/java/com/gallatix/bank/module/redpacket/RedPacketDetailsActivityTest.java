@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.android.volley.NetworkDispatcher;
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.TestSupport;
 
@@ -55,22 +54,14 @@ public class RedPacketDetailsActivityTest {
 		assertShares(screen);
 	}
 
-	private static int dispatchers() {
-		int n = 0;
-		for (Thread t : Thread.getAllStackTraces().keySet()) {
-			n += t instanceof NetworkDispatcher && t.isAlive() ? 1 : 0;
-		}
-		return n;
-	}
-
 	@Test
 	public void newDetailsShowWithTheHeadPlaceholderAndShare() {
 		TestSupport.server().user("13800000004").addProperty("userHeadUrl", "upload/head/13800000004");
 		TestSupport.login("13800000004", "d12345");
-		int before = dispatchers();
+		int before = TestSupport.dispatchers();
 		RedPacketDetails_newActivity screen = open(RedPacketDetails_newActivity.class, "B0001");
 		// the screen starts no request queue of its own
-		assertEquals(before, dispatchers());
+		assertEquals(before, TestSupport.dispatchers());
 		assertShown(screen);
 		ImageView head = (ImageView) screen.findViewById(R.id.image_head_portrait_profitback);
 		assertEquals(R.drawable.maletwo, shadowOf(head.getDrawable()).getCreatedFromResId());
