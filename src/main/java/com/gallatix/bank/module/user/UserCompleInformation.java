@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.android.volley.Request;
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.base.BaseActivity;
 import com.gallatix.bank.constant.Contant;
@@ -112,7 +113,7 @@ public class UserCompleInformation extends BaseActivity implements View.OnKeyLis
                 security, packetqueryQuestionEntity);
         LogFactory.d("test", "body" + body);
         showProgress(null);
-        startDoHttp(1, Contant.MODULE_USER, body,
+        startDoHttp(Request.Method.POST, Contant.MODULE_USER, body,
             new QueryQuestionsCallback(this, packetqueryQuestionEntity));
     }
 
@@ -156,7 +157,7 @@ public class UserCompleInformation extends BaseActivity implements View.OnKeyLis
                 security, packetsetEmailAndProEntity);
             LogFactory.d("test", "body" + body);
             showProgress(null);
-            startDoHttp(1, Contant.MODULE_USER, body,
+            startDoHttp(Request.Method.POST, Contant.MODULE_USER, body,
                 new SubmitCallback(this, packetsetEmailAndProEntity));
         }
     }

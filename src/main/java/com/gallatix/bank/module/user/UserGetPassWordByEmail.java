@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.android.volley.Request;
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.base.BaseActivity;
 import com.gallatix.bank.constant.Contant;
@@ -74,7 +75,7 @@ public class UserGetPassWordByEmail extends BaseActivity implements View.OnClick
                         security, outPacketfindPwdByEmailEntity);
                 // This logs the module constant, not the request body.
                 LogFactory.d("test", "body:" + Contant.MODULE_USER);
-                startDoHttp(1, Contant.MODULE_USER, body,
+                startDoHttp(Request.Method.POST, Contant.MODULE_USER, body,
                         new PwdByEmailCallback(this, outPacketfindPwdByEmailEntity));
 
                 break;

@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.android.volley.Request;
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.base.BaseActivity;
 import com.gallatix.bank.constant.Contant;
@@ -115,7 +116,7 @@ public class UserGetPassWordByProActivity extends BaseActivity implements View.O
                 LogFactory.d("test", "body" + body);
                 showProgress(null);
                 // Empty answers are not checked locally. The request is sent as is.
-                startDoHttp(1,
+                startDoHttp(Request.Method.POST,
                     Contant.MODULE_USER, body,
                     new PwdQuestionCallback(this,
                         packetveryfyPwdQuestionEntity));

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
@@ -317,7 +318,7 @@ public class UserLoginActivity extends BaseActivity implements
 		// Set before the request so the SMS verification screen can prefill this ID when the
 		// response is "0047".
 		UserLoginCheckActivity.loginName = loginID;
-		startDoHttp(1, Contant.MODULE_USER, body,
+		startDoHttp(Request.Method.POST, Contant.MODULE_USER, body,
 				new BaseJsonHttpResponseHandler<OutPacketloginEntity>(
 						requestEntity) {
 
@@ -407,7 +408,7 @@ public class UserLoginActivity extends BaseActivity implements
 		Requestsecurity security = new Requestsecurity();
 		final String body = PostRequest.getPostString(
 				entity.getFunctionName(), security, entity);
-		startDoHttp(1, Contant.MODULE_USER, body,
+		startDoHttp(Request.Method.POST, Contant.MODULE_USER, body,
 				new BaseJsonHttpResponseHandler<BaseResult>(entity) {
 					@Override
 					public void onFailure(int statusCode, Throwable error,
@@ -492,7 +493,7 @@ public class UserLoginActivity extends BaseActivity implements
 		LogFactory.d("test", "body" + body);
 		showProgress(null);
 
-		startDoHttp(1, Contant.MODULE_USER, body,
+		startDoHttp(Request.Method.POST, Contant.MODULE_USER, body,
 				new BaseJsonHttpResponseHandler<OutPacketisExitQuestionEntity>(
 						requestEntity) {
 					@Override

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.base.BaseActivity;
 import com.gallatix.bank.constant.Contant;
@@ -149,7 +150,7 @@ public class UserLoginCheckActivity extends BaseActivity implements
 		final String body = PostRequest.getPostString(
 				entity.getFunctionName(), security, entity);
 		LogFactory.d("test", "body:" + Contant.MODULE_USER);
-		startDoHttp(1, Contant.MODULE_USER, body,
+		startDoHttp(Request.Method.POST, Contant.MODULE_USER, body,
 				new BaseJsonHttpResponseHandler<BaseResult>(entity) {
 
 					@Override
@@ -247,7 +248,7 @@ public class UserLoginCheckActivity extends BaseActivity implements
 			final String body = PostRequest.getPostString(
 					entity.getFunctionName(), security, entity);
 
-			startDoHttp(1, Contant.MODULE_USER, body,
+			startDoHttp(Request.Method.POST, Contant.MODULE_USER, body,
 					new BaseJsonHttpResponseHandler<OutPacketloginByVerifyCodeEntity>(
 							entity) {
 						@Override
@@ -336,7 +337,7 @@ public class UserLoginCheckActivity extends BaseActivity implements
 		Requestsecurity security = new Requestsecurity();
 		final String body = PostRequest.getPostString(
 				entity.getFunctionName(), security, entity);
-		startDoHttp(1, Contant.MODULE_USER, body,
+		startDoHttp(Request.Method.POST, Contant.MODULE_USER, body,
 				new BaseJsonHttpResponseHandler<BaseResult>(entity) {
 					@Override
 					public void onFailure(int statusCode, Throwable error,

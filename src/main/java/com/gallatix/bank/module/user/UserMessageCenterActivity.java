@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.base.BaseActivity;
 import com.gallatix.bank.constant.Contant;
@@ -60,7 +61,7 @@ public class UserMessageCenterActivity extends BaseActivity implements
 		Requestsecurity security = new Requestsecurity();
 		final String body = PostRequest.getPostString(
 				requestEntity.getFunctionName(), security, requestEntity);
-		startDoHttp(1, Contant.MODULE_USER, body,
+		startDoHttp(Request.Method.POST, Contant.MODULE_USER, body,
 				new BaseJsonHttpResponseHandler<BaseResult>(requestEntity) {
 
 					@Override
