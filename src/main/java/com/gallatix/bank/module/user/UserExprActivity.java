@@ -20,7 +20,7 @@ public class UserExprActivity extends BaseActivity {
     @Override
     protected void initTitleBar() {
         super.initTitleBar();
-        mTitleBar.setButtonsVisibility(0, 0, View.GONE);
+        mTitleBar.setButtonsVisibility(View.VISIBLE, View.VISIBLE, View.GONE);
         mTitleBar.setTitleText(R.string.module_user_expr_title);
     }
 

@@ -29,7 +29,7 @@ public class UserGetPassWordByEmail extends BaseActivity implements View.OnClick
     protected void initTitleBar() {
         super.initTitleBar();
         mTitleBar.setTitleText(R.string.module_user_more_getpassword_by_email);
-        mTitleBar.setButtonsVisibility(0, 0, View.GONE);
+        mTitleBar.setButtonsVisibility(View.VISIBLE, View.VISIBLE, View.GONE);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class UserGetPassWordByProActivity extends BaseActivity implements View.O
     protected void initTitleBar() {
         super.initTitleBar();
         mTitleBar.setTitleText(R.string.module_user_more_getpassword_by_pro);
-        mTitleBar.setButtonsVisibility(0, 0, View.GONE);
+        mTitleBar.setButtonsVisibility(View.VISIBLE, View.VISIBLE, View.GONE);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class UserLevelActivity extends BaseActivity {
     @Override
     protected void initTitleBar() {
         super.initTitleBar();
-        mTitleBar.setButtonsVisibility(0, 0, View.GONE);
+        mTitleBar.setButtonsVisibility(View.VISIBLE, View.VISIBLE, View.GONE);
         mTitleBar.setTitleText(R.string.module_user_level_title);
     }
 

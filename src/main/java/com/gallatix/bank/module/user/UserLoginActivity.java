@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.util.LruCache;
 import android.text.Html;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -116,7 +117,7 @@ public class UserLoginActivity extends BaseActivity implements
 
 		// The 11-character limit here must match the input limit set above and the mobile check in
 		// validateInput.
-		usernameLine.setmEditTextType(3);
+		usernameLine.setmEditTextType(InputType.TYPE_CLASS_PHONE);
 		usernameLine.setMaxLength(11);
 
 		setPassKeyBoard(passwordLine.getEditTextView(), new KeyboardObserver() {

@@ -73,7 +73,7 @@ public class UserLoginCheckActivity extends BaseActivity implements
 	@Override
 	protected void initTitleBar() {
 		super.initTitleBar();
-		mTitleBar.setButtonsVisibility(0, 0, View.GONE);
+		mTitleBar.setButtonsVisibility(View.VISIBLE, View.VISIBLE, View.GONE);
 		mTitleBar.setTitleText(R.string.module_user_login_check);
 	}
 

@@ -34,7 +34,7 @@ public class UserMessageCenterActivity extends BaseActivity implements
 	@Override
 	protected void initTitleBar() {
 		super.initTitleBar();
-		mTitleBar.setButtonsVisibility(0, 0, View.GONE);
+		mTitleBar.setButtonsVisibility(View.VISIBLE, View.VISIBLE, View.GONE);
 		mTitleBar.setTitleText(R.string.module_user_message_center_title);
 	}
 
