@@ -21,7 +21,6 @@ import android.widget.TextView;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.Volley;
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.base.BaseActivity;
 import com.gallatix.bank.constant.Contant;
@@ -175,9 +174,9 @@ public class UserLoginActivity extends BaseActivity implements
 		String username = LoginManager.getInstance().getLastLoginId();
 		String pass = LoginManager.getInstance().getLockPassword(username);
 		if (pass != null) {
-			Intent mainIntent = new Intent(this, UserSetLock.class).putExtra(
+			Intent lockIntent = new Intent(this, UserSetLock.class).putExtra(
 					"state", LockState.HAVE_PASS_LOGIN);
-			startActivity(mainIntent);
+			startActivity(lockIntent);
 			finish();
 		}
 	}
@@ -204,9 +203,7 @@ public class UserLoginActivity extends BaseActivity implements
 					if (TextUtils.isEmpty(usernameLine.getmEditText())
 							|| usernameLine.getmEditText().length() == 1) {
 						// 用户名删空时清空密码
-						TextView password_tv = (TextView) passwordLine
-								.getEditTextView();
-						password_tv.setText("");
+						passwordLine.getEditTextView().setText("");
 					}
 				}
 
@@ -382,11 +379,11 @@ public class UserLoginActivity extends BaseActivity implements
 
 		String sLoginId = "LOGIN_ID";
 		Object[] keys = { sLoginId,
-				usernameLine.getmEditText().toString().trim() };
+				usernameLine.getmEditText().trim() };
 		if (PreferenceManager.getValueByKey(sLoginId) == null || "".equals(PreferenceManager.getValueByKey(sLoginId))) {
 			PreferenceManager.save(keys);
 
-		}else if	(usernameLine.getmEditText().toString().trim().equals(PreferenceManager.getValueByKey(sLoginId))) {
+		}else if	(usernameLine.getmEditText().trim().equals(PreferenceManager.getValueByKey(sLoginId))) {
 			PreferenceManager.save(keys);
 
 		}else {
@@ -447,7 +444,7 @@ public class UserLoginActivity extends BaseActivity implements
 		boolean result = false;
 		if (StringUtil.isEmpty(usernameLine.getmEditText())) {
 			showToast(R.string.alert_login_username_notnull);
-		} else if (!ValidatorUtil.isMobile(usernameLine.getmEditText().toString())) {
+		} else if (!ValidatorUtil.isMobile(usernameLine.getmEditText())) {
 			// 手机号校验
 			CommonUtils.showToast(getString(R.string.alert_mobile_not_checked));
 		} else if (StringUtil.isEmpty(passwordLine.getmEditText())) {
@@ -593,7 +590,6 @@ public class UserLoginActivity extends BaseActivity implements
 		// The bundled logo is shown while loading and when loading fails.
 		ImageLoader.ImageListener listener = ImageLoader.getImageListener(
 				imageView, R.drawable.logo, R.drawable.logo);
-		new Volley();
 		RequestQueue mRequestQueue = BankApp.getInstance().getRequestQueue();
 		
 		ImageLoader.ImageCache imageCache = new ImageLoader.ImageCache() {
