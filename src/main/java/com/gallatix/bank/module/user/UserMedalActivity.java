@@ -34,13 +34,13 @@ public class UserMedalActivity extends BaseActivity {
 		if (intent == null || intent.getExtras()==null) {
 			return;
 		}
-		String title = intent.getExtras().getString(UserMedalActivity.class.getSimpleName());
-		if (StringUtil.isNotEmpty(title)) {
-			if (title.equals("1")) {
+		String gradeType = intent.getExtras().getString(UserMedalActivity.class.getSimpleName());
+		if (StringUtil.isNotEmpty(gradeType)) {
+			if (gradeType.equals("1")) {
 				medalImage.setImageResource(R.drawable.xunzhangxiu);
-			}else if (title.equals("2")) {
+			}else if (gradeType.equals("2")) {
 				medalImage.setImageResource(R.drawable.level);
-			}else if (title.equals("3")) {
+			}else if (gradeType.equals("3")) {
 				medalImage.setImageResource(R.drawable.expr);
 			}
 		}
