@@ -81,14 +81,14 @@ public class UserGetPassWordByProActivity extends BaseActivity implements View.O
         String question1Text = getIntent().getStringExtra("problem1");
         String question2Text = getIntent().getStringExtra("problem2");
 
-        String answerId1 = getIntent().getStringExtra("answer1");
-        String answerId2 = getIntent().getStringExtra("answer2");
+        String questionId1 = getIntent().getStringExtra("answer1");
+        String questionId2 = getIntent().getStringExtra("answer2");
 
         problem1Text.setText(question1Text);
-        answer1Input.setTag(answerId1);
+        answer1Input.setTag(questionId1);
 
         problem2Text.setText(question2Text);
-        answer2Input.setTag(answerId2);
+        answer2Input.setTag(questionId2);
     }
 
     @Override
