@@ -131,7 +131,7 @@ public class UserGetMoneyCardActivity extends BaseActivity {
 
         try {
             // The QR side is half the shorter screen side. For example, 1080 x 1920 gives 540.
-            int result = dmWidth > dmHeight ? dmHeight : dmWidth;
+            int shorterSide = dmWidth > dmHeight ? dmHeight : dmWidth;
             String uriStr = AppSession.getCardInfo().getQrContent();
             // A null QR content throws here. The catch below prints it, and the QR view stays
             // empty.
@@ -145,7 +145,7 @@ public class UserGetMoneyCardActivity extends BaseActivity {
                 ewmLayout.setBackgroundColor(0xfffccb00);
             }
 
-            ewmBitmap = QrCodeEncoder.createQrCode(uriStr, result / 2, 0xff9b7d00);
+            ewmBitmap = QrCodeEncoder.createQrCode(uriStr, shorterSide / 2, 0xff9b7d00);
 
             if (ewmBitmap != null) {
                 ewmImage.setBackgroundDrawable(new BitmapDrawable(ewmBitmap));
