@@ -85,11 +85,11 @@ public class UserMessageCenterActivity extends BaseActivity implements
 
 					@Override
 					public void onFailure(int statusCode, Throwable error,
-							String errorResponse, BaseResult result) {
+							String responseString, BaseResult errorResponse) {
 						dismissDialog();
 						// Shows the raw response text as the message.
-						CommonUtils.showToast(errorResponse);
-						LogFactory.i("test", errorResponse);
+						CommonUtils.showToast(responseString);
+						LogFactory.i("test", responseString);
 					}
 				});
 	}
