@@ -14,6 +14,7 @@ import android.widget.TextSwitcher;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
+import com.android.volley.Request;
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.base.BaseActivity;
 import com.gallatix.bank.base.EnestBaseFragment;
@@ -560,7 +561,7 @@ public class MainWalletFragment extends EnestBaseFragment implements View.OnClic
         Requestsecurity secure = new Requestsecurity();
         String body = PostRequest.getPostString(outPacket.getFunctionName(), secure, outPacket);
         LogFactory.d("test", "body:" + Contant.MODULE_USER);
-        ((BaseActivity) mActivity).startDoHttp(1, Contant.MODULE_USER, body,
+        ((BaseActivity) mActivity).startDoHttp(Request.Method.POST, Contant.MODULE_USER, body,
                 new SuperAuthResultCallback(this, outPacket));
 
     }
@@ -584,7 +585,7 @@ public class MainWalletFragment extends EnestBaseFragment implements View.OnClic
             Requestsecurity secure = new Requestsecurity();
             String body = PostRequest.getPostString(outPacket.getFunctionName(), secure, outPacket);
             LogFactory.d("test", "body:" + Contant.MODULE_USER);
-            baseActivity.startDoHttp(1, Contant.MODULE_USER, body,
+            baseActivity.startDoHttp(Request.Method.POST, Contant.MODULE_USER, body,
                     new WithdrawInitCallback(this, baseActivity, outPacket));
         }
     }

@@ -1,5 +1,6 @@
 package com.gallatix.bank.module.mainpage;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
@@ -22,8 +23,7 @@ class WalletTextViewFactory implements ViewSwitcher.ViewFactory {
         TextView tv = new TextView(this.walletFragment.context);
         tv.setTextSize(this.walletFragment.textSize);
         tv.setTextColor(this.walletFragment.getResources().getColor(R.color.white));
-        // 17 is Gravity.CENTER.
-        tv.setGravity(17);
+        tv.setGravity(Gravity.CENTER);
         return tv;
     }
 }

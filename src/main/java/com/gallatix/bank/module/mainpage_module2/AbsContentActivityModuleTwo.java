@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.app.slidingmenu.SlidingMenu;
 import com.gallatix.bank.base.BaseActivity;
@@ -80,8 +81,8 @@ public class AbsContentActivityModuleTwo extends BaseActivity implements View.On
 
     @Override
     protected void initTitleBar() {
-        // 8 is View.GONE, so the base title bar is hidden and TitleBarModuleTwo is shown instead.
-        this.mTitleBar.setVisibility(8);
+        // The base title bar is hidden and TitleBarModuleTwo is shown instead.
+        this.mTitleBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -148,7 +149,7 @@ public class AbsContentActivityModuleTwo extends BaseActivity implements View.On
         outPacketrefreshLoginInfoEntity.setLoginID(AppSession.getInstance().getLoginUser().getLoginID());
         Requestsecurity security = new Requestsecurity();
         String postString = PostRequest.getPostString(outPacketrefreshLoginInfoEntity.getFunctionName(), security, outPacketrefreshLoginInfoEntity);
-        startDoHttp(1, Contant.MODULE_USER, postString, new RefreshLoginInfoCallback(this, outPacketrefreshLoginInfoEntity));
+        startDoHttp(Request.Method.POST, Contant.MODULE_USER, postString, new RefreshLoginInfoCallback(this, outPacketrefreshLoginInfoEntity));
     }
 
     /**
@@ -156,24 +157,24 @@ public class AbsContentActivityModuleTwo extends BaseActivity implements View.On
      * first start the login screen when no one is logged in, and then still refresh.
      */
     final void refreshCurrentPage() {
-        if (currentTab == 1) {
+        if (currentTab == tabMe) {
             MainPageActivity_Two_Me me = (MainPageActivity_Two_Me) getOrCreateFragment(MainPageActivity_Two_Me.class.getSimpleName());
             if (me != null) {
                 me.refresh();
             }
-        } else if (currentTab == 2) {
+        } else if (currentTab == tabDdf) {
             MainPageActivity_Two_DDF ddf = (MainPageActivity_Two_DDF) getOrCreateFragment(MainPageActivity_Two_DDF.class.getSimpleName());
             if (ddf != null) {
                 ddf.refresh();
             }
-        } else if (currentTab == 3) {
+        } else if (currentTab == tabWallet) {
             checkLogin();
 
             MainPageActivity_Two_Wallet wallet = (MainPageActivity_Two_Wallet) getOrCreateFragment(MainPageActivity_Two_Wallet.class.getSimpleName());
             if (wallet != null) {
                 wallet.refresh();
             }
-        } else if (currentTab == 4) {
+        } else if (currentTab == tabMore) {
             checkLogin();
             MainPageActivity_Two_More more = (MainPageActivity_Two_More) getOrCreateFragment(MainPageActivity_Two_More.class.getSimpleName());
             if (more != null) {
@@ -191,7 +192,7 @@ public class AbsContentActivityModuleTwo extends BaseActivity implements View.On
         outEntity.setVersion(PhoneUtil.getVersionName());
         Requestsecurity mySecurity = new Requestsecurity();
         final String postString = PostRequest.getPostString(outEntity.getFunctionName(), mySecurity, outEntity);
-        startDoHttp(1, Contant.MODULE_USER, postString, new ApkUpgradeCallback(this, outEntity));
+        startDoHttp(Request.Method.POST, Contant.MODULE_USER, postString, new ApkUpgradeCallback(this, outEntity));
     }
 
     private void initSlidingMenu() {
@@ -257,7 +258,7 @@ public class AbsContentActivityModuleTwo extends BaseActivity implements View.On
         outEntity.setCoord(addrDetile.getLatitude() + ":" + addrDetile.getLongitude());
         Requestsecurity mySecurity = new Requestsecurity();
         String postString = PostRequest.getPostString(outEntity.getFunctionName(), mySecurity, outEntity);
-        startDoHttp(1, Contant.MODULE_USER, postString, new NearbyShopCallback(this, outEntity, addrDetile));
+        startDoHttp(Request.Method.POST, Contant.MODULE_USER, postString, new NearbyShopCallback(this, outEntity, addrDetile));
     }
 
     //启动Activity时，初始化Fragments

@@ -16,6 +16,7 @@ import android.widget.TextSwitcher;
 import android.widget.TextView;
 import android.widget.ViewSwitcher.ViewFactory;
 
+import com.android.volley.Request;
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.base.BaseActivity;
 import com.gallatix.bank.base.EnestBaseFragment;
@@ -514,7 +515,7 @@ public class MainPageActivity_Two_Wallet extends EnestBaseFragment implements On
         String postDate = PostRequest.getPostString(outPacketEntity.getFunctionName(), security,
                 outPacketEntity);
         LogFactory.d("test", "body:" + Contant.MODULE_USER);
-        ((BaseActivity) mActivity).startDoHttp(1, Contant.MODULE_USER, postDate,
+        ((BaseActivity) mActivity).startDoHttp(Request.Method.POST, Contant.MODULE_USER, postDate,
                 new SuperAuthCallback(this, outPacketEntity));
     }
 
@@ -532,7 +533,7 @@ public class MainPageActivity_Two_Wallet extends EnestBaseFragment implements On
             String postDate = PostRequest.getPostString(outPacketEntity.getFunctionName(), security,
                     outPacketEntity);
             LogFactory.d("test", "body:" + Contant.MODULE_USER);
-            ACTIVITY.startDoHttp(1, Contant.MODULE_USER, postDate,
+            ACTIVITY.startDoHttp(Request.Method.POST, Contant.MODULE_USER, postDate,
                     new WithdrawInitCallback(this, ACTIVITY, outPacketEntity));
 
         }
