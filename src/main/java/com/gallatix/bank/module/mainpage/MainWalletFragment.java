@@ -84,8 +84,8 @@ public class MainWalletFragment extends EnestBaseFragment implements View.OnClic
     }
 
 
-    ViewSwitcher.ViewFactory factory = new WalletTextViewFactory(this);
-    ViewSwitcher.ViewFactory factory2 = new WalletPressedTextViewFactory(this);
+    ViewSwitcher.ViewFactory textFactory = new WalletTextViewFactory(this);
+    ViewSwitcher.ViewFactory pressedTextFactory = new WalletPressedTextViewFactory(this);
 
     @Override
     public void onResume() {
@@ -205,7 +205,7 @@ public class MainWalletFragment extends EnestBaseFragment implements View.OnClic
         // leftText gets its children from the factory, while the two balance switchers get theirs
         // added by hand below. A ViewSwitcher accepts only two children, so those two must not
         // also be given a factory.
-        leftText.setFactory(factory);
+        leftText.setFactory(textFactory);
         leftTitle.setText(R.string.module_page_wallet_head_left_title);
         leftText.setText(AppSession.getInstance().getLoginBody().getMobile());
         rightTitle.setText(R.string.module_page_wallet_balance_title);
@@ -254,11 +254,11 @@ public class MainWalletFragment extends EnestBaseFragment implements View.OnClic
         }
         // Each counter stays 0 when its field is missing or not an integer. The row then shows "0"
         // plus its unit instead of failing the whole bind.
-        int u2 = 0;
-        int u5 = 0;
-        int u6 = 0;
-        int u7 = 0;
-        int u9 = 0;
+        int creditApplyNum = 0;
+        int enchashmentNum = 0;
+        int billNum = 0;
+        int bankCardNum = 0;
+        int allBillNum = 0;
         if (loginBody != null) {
             try {
                 loginBody.getAccBalance();
@@ -266,7 +266,7 @@ public class MainWalletFragment extends EnestBaseFragment implements View.OnClic
                 e.printStackTrace();
             }
             try {
-                u2 = Integer.parseInt(loginBody.getLimitApplyDesc());
+                creditApplyNum = Integer.parseInt(loginBody.getLimitApplyDesc());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -281,12 +281,12 @@ public class MainWalletFragment extends EnestBaseFragment implements View.OnClic
                 e.printStackTrace();
             }
             try {
-                u5 = Integer.parseInt(loginBody.getThreeMouthEncNum());
+                enchashmentNum = Integer.parseInt(loginBody.getThreeMouthEncNum());
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                u6 = Integer.parseInt(loginBody.getThreeMouthNotPayNum());
+                billNum = Integer.parseInt(loginBody.getThreeMouthNotPayNum());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -296,15 +296,15 @@ public class MainWalletFragment extends EnestBaseFragment implements View.OnClic
                 e.printStackTrace();
             }
             try {
-                u9 = Integer.parseInt(loginBody.getThreeMouthAllBillNum());
+                allBillNum = Integer.parseInt(loginBody.getThreeMouthAllBillNum());
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                u7 = Integer.parseInt(loginBody.getBindingBankCardNum());
+                bankCardNum = Integer.parseInt(loginBody.getBindingBankCardNum());
             } catch (Exception e) {
                 e.printStackTrace();
-                u7 = 0;
+                bankCardNum = 0;
             }
 
 
@@ -312,35 +312,35 @@ public class MainWalletFragment extends EnestBaseFragment implements View.OnClic
 
 
         // 收益
-        FormLineItemView profitView = (FormLineItemView) rootView.findViewById(R.id.module_page_wallet_getmoney);
+        FormLineItemView getMoneyController = (FormLineItemView) rootView.findViewById(R.id.module_page_wallet_getmoney);
         // The income and payment rows show their counts taken unchanged from the session.
-        profitView.setTitleValue(getResources().getString(R.string.module_page_wallet_getmoney), loginBody.getThreeMouthPayeeCount());
+        getMoneyController.setTitleValue(getResources().getString(R.string.module_page_wallet_getmoney), loginBody.getThreeMouthPayeeCount());
 
-        profitView.setOnClickListener(this);
-        FormLineItemView enchashmentController = (FormLineItemView) rootView.findViewById(R.id.module_page_wallet_paymoney);
+        getMoneyController.setOnClickListener(this);
+        FormLineItemView payMoneyController = (FormLineItemView) rootView.findViewById(R.id.module_page_wallet_paymoney);
 
-        enchashmentController.setTitleValue(getResources().getString(R.string.module_page_wallet_paymoney), loginBody.getThreeMouthPayerCount());
-        enchashmentController.setOnClickListener(this);
+        payMoneyController.setTitleValue(getResources().getString(R.string.module_page_wallet_paymoney), loginBody.getThreeMouthPayerCount());
+        payMoneyController.setOnClickListener(this);
 
 
         // 提现
         FormLineItemView withdraw = (FormLineItemView) rootView.findViewById(R.id.module_page_wallet_enchashment);
-        withdraw.setTitleValue(getResources().getString(R.string.module_page_wallet_enchashment), u5 + ValueUtil.getString(R.string.string_bi));
+        withdraw.setTitleValue(getResources().getString(R.string.module_page_wallet_enchashment), enchashmentNum + ValueUtil.getString(R.string.string_bi));
         withdraw.setOnClickListener(this);
 
-        FormLineItemView FormLineItemCreditApply = (FormLineItemView) rootView.findViewById(R.id.module_page_wallet_credit);
-        FormLineItemCreditApply.setTitleValue(getResources().getString(R.string.module_page_wallet_credit), u2 + ValueUtil.getString(R.string.string_bi));
-        FormLineItemCreditApply.setOnClickListener(this);
+        FormLineItemView creditApplyController = (FormLineItemView) rootView.findViewById(R.id.module_page_wallet_credit);
+        creditApplyController.setTitleValue(getResources().getString(R.string.module_page_wallet_credit), creditApplyNum + ValueUtil.getString(R.string.string_bi));
+        creditApplyController.setOnClickListener(this);
 
         //交易记录
         FormLineItemView todayBillsController = (FormLineItemView) rootView.findViewById(R.id.module_page_wallet_bill);
         todayBillsController.setTitleValue(getResources().getString(R.string.module_page_wallet_bill),
-                u6 + ValueUtil.getString(R.string.string_bi));
+                billNum + ValueUtil.getString(R.string.string_bi));
         todayBillsController.setOnClickListener(this);
         //历史交易
         FormLineItemView billHisterys = (FormLineItemView) rootView.findViewById(R.id.module_page_wallet_payhistery);
         billHisterys.setTitleValue(getResources().getString(R.string.module_page_wallet_payhistery),
-                u9 + ValueUtil.getString(R.string.string_bi));
+                allBillNum + ValueUtil.getString(R.string.string_bi));
         billHisterys.setOnClickListener(this);
         FormLineItemView billLeessPayment = (FormLineItemView) rootView.findViewById(R.id.module_page_wallet_newpay);
 
@@ -357,7 +357,7 @@ public class MainWalletFragment extends EnestBaseFragment implements View.OnClic
         // 银行卡信息
         FormLineItemView bankCardInfoController = (FormLineItemView) rootView.findViewById(R.id.module_page_wallet_paycard);
         bankCardInfoController.setTitleValue(getResources().getString(R.string.module_page_wallet_paycard),
-                u7 + ValueUtil.getString(R.string.string_zhang));
+                bankCardNum + ValueUtil.getString(R.string.string_zhang));
         bankCardInfoController.setOnClickListener(this);
         //定定宝
         FormLineItemView ddbInfoController = (FormLineItemView) rootView.findViewById(R.id.module_page_wallet_ddbinformation);
@@ -388,10 +388,10 @@ public class MainWalletFragment extends EnestBaseFragment implements View.OnClic
         // Rows are handed to the host activity in three separate groups. Which rows share a group
         // is decided only here.
         List<FormLineItemView> formlist1 = new ArrayList<FormLineItemView>();
-        formlist1.add(profitView);
-        formlist1.add(enchashmentController);
+        formlist1.add(getMoneyController);
+        formlist1.add(payMoneyController);
         formlist1.add(withdraw);
-        formlist1.add(FormLineItemCreditApply);
+        formlist1.add(creditApplyController);
         List<FormLineItemView> formlist2 = new ArrayList<FormLineItemView>();
         formlist2.add(billHisterys);
         formlist2.add(todayBillsController);
