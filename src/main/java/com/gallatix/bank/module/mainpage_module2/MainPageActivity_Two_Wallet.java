@@ -241,17 +241,16 @@ public class MainPageActivity_Two_Wallet extends EnestBaseFragment implements On
         // its own try block, so one bad value leaves only its own row at the default.
         int creditNum = 0;
         int bankCardNum = 0;
-        int bil_allNum = 0;
-        int bilNum = 0;
+        int allBillNum = 0;
+        int billNum = 0;
         int enchashmentNum = 0;
 
-        // feeRate carries the formatted get-money limit shown on the getmoney row, and limitMoney
-        // the pay limit shown on the paymoney row.
-        String feeRate = "0.00";
-        String limitMoney = "0.00";
+        // The formatted get-money and pay limits shown on the getmoney and paymoney rows.
+        String getMoneyLimit = "0.00";
+        String payMoneyLimit = "0.00";
         if (loginBody != null) {
             try {
-                String balance = loginBody.getAccBalance();
+                loginBody.getAccBalance();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -261,12 +260,12 @@ public class MainPageActivity_Two_Wallet extends EnestBaseFragment implements On
                 e1.printStackTrace();
             }
             try {
-                feeRate = MoneyUtil.cutPointAndEnd(loginBody.getGetMoneyLimit());
+                getMoneyLimit = MoneyUtil.cutPointAndEnd(loginBody.getGetMoneyLimit());
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
             try {
-                limitMoney = MoneyUtil.cutPointAndEnd(loginBody.getPayMoneyLimit());
+                payMoneyLimit = MoneyUtil.cutPointAndEnd(loginBody.getPayMoneyLimit());
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -276,7 +275,7 @@ public class MainPageActivity_Two_Wallet extends EnestBaseFragment implements On
                 e1.printStackTrace();
             }
             try {
-                bilNum = Integer.parseInt(loginBody.getThreeMouthNotPayNum());
+                billNum = Integer.parseInt(loginBody.getThreeMouthNotPayNum());
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -287,7 +286,7 @@ public class MainPageActivity_Two_Wallet extends EnestBaseFragment implements On
                 e1.printStackTrace();
             }
             try {
-                bil_allNum = Integer.parseInt(loginBody.getThreeMouthAllBillNum());
+                allBillNum = Integer.parseInt(loginBody.getThreeMouthAllBillNum());
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -300,11 +299,11 @@ public class MainPageActivity_Two_Wallet extends EnestBaseFragment implements On
         }
 
         final FormLineItemView getmoney = (FormLineItemView) result.findViewById(R.id.module_page_wallet_getmoney);
-        getmoney.setTitleValue(getResources().getString(R.string.module_page_wallet_getmoney), feeRate + ValueUtil.getString(R.string.string_yuan));
+        getmoney.setTitleValue(getResources().getString(R.string.module_page_wallet_getmoney), getMoneyLimit + ValueUtil.getString(R.string.string_yuan));
         getmoney.setOnClickListener(this);
 
         final FormLineItemView paymoney = (FormLineItemView) result.findViewById(R.id.module_page_wallet_paymoney);
-        paymoney.setTitleValue(getResources().getString(R.string.module_page_wallet_paymoney), limitMoney + ValueUtil.getString(R.string.string_yuan));
+        paymoney.setTitleValue(getResources().getString(R.string.module_page_wallet_paymoney), payMoneyLimit + ValueUtil.getString(R.string.string_yuan));
         paymoney.setOnClickListener(this);
 
         final FormLineItemView enchashment = (FormLineItemView) result.findViewById(R.id.module_page_wallet_enchashment);
@@ -319,12 +318,12 @@ public class MainPageActivity_Two_Wallet extends EnestBaseFragment implements On
 
         final FormLineItemView bill = (FormLineItemView) result.findViewById(R.id.module_page_wallet_bill);
         bill.setTitleValue(getResources().getString(R.string.module_page_wallet_bill),
-                bilNum + ValueUtil.getString(R.string.string_bi));
+                billNum + ValueUtil.getString(R.string.string_bi));
         bill.setOnClickListener(this);
 
         final FormLineItemView bill_all = (FormLineItemView) result.findViewById(R.id.module_page_wallet_payhistery);
         bill_all.setTitleValue(getResources().getString(R.string.module_page_wallet_payhistery),
-                bil_allNum + ValueUtil.getString(R.string.string_bi));
+                allBillNum + ValueUtil.getString(R.string.string_bi));
         bill_all.setOnClickListener(this);
 
         final FormLineItemView newpay = (FormLineItemView) result.findViewById(R.id.module_page_wallet_newpay);
@@ -336,11 +335,11 @@ public class MainPageActivity_Two_Wallet extends EnestBaseFragment implements On
         paycard.setTitleValue(getResources().getString(R.string.module_page_wallet_paycard), "" + bankCardNum
                 + ValueUtil.getString(R.string.string_zhang));
         paycard.setOnClickListener(this);
-        final FormLineItemView ddb_infromation = (FormLineItemView) result
+        final FormLineItemView ddbInformation = (FormLineItemView) result
                 .findViewById(R.id.module_page_wallet_ddbinformation);
-        ddb_infromation.setmTitleText(appConfig.getInstance().getFinancialProductName());
-        ddb_infromation.setTitleValue(getResources().getString(R.string.module_page_wallet_ddbinformation), ValueUtil.getString(R.string.string_zero_yuan));
-        ddb_infromation.setOnClickListener(this);
+        ddbInformation.setmTitleText(appConfig.getInstance().getFinancialProductName());
+        ddbInformation.setTitleValue(getResources().getString(R.string.module_page_wallet_ddbinformation), ValueUtil.getString(R.string.string_zero_yuan));
+        ddbInformation.setOnClickListener(this);
 
         final FormLineItemView profit = (FormLineItemView) result
                 .findViewById(R.id.module_page_wallet_profit);
@@ -493,7 +492,7 @@ public class MainPageActivity_Two_Wallet extends EnestBaseFragment implements On
                     mActivity.startActivity(new Intent(mActivity, WebViewActivity.class).putExtra(WebViewActivity.class.getSimpleName(),
                             "file:///android_asset/application/OEM0001/DDB/index.html"));
                 } else {
-                    TipDialog mTipDialog = new TipDialog(mActivity, true);
+                    new TipDialog(mActivity, true);
 
 
                 }
@@ -512,10 +511,10 @@ public class MainPageActivity_Two_Wallet extends EnestBaseFragment implements On
         outPacketEntity.setLoginID(AppSession.getInstance().getLoginBody().getLoginID());
 
         Requestsecurity security = new Requestsecurity();
-        String postDate = PostRequest.getPostString(outPacketEntity.getFunctionName(), security,
+        String postData = PostRequest.getPostString(outPacketEntity.getFunctionName(), security,
                 outPacketEntity);
         LogFactory.d("test", "body:" + Contant.MODULE_USER);
-        ((BaseActivity) mActivity).startDoHttp(Request.Method.POST, Contant.MODULE_USER, postDate,
+        ((BaseActivity) mActivity).startDoHttp(Request.Method.POST, Contant.MODULE_USER, postData,
                 new SuperAuthCallback(this, outPacketEntity));
     }
 
@@ -524,17 +523,17 @@ public class MainPageActivity_Two_Wallet extends EnestBaseFragment implements On
         // A host that is not a BaseActivity gets no progress and no request. The same activity
         // instance is passed to the callback so it dismisses the progress it showed.
         if (activity instanceof BaseActivity) {
-            final BaseActivity ACTIVITY = (BaseActivity) activity;
-            ACTIVITY.showProgress(ValueUtil.getString(R.string.string_requesting));
+            final BaseActivity baseActivity = (BaseActivity) activity;
+            baseActivity.showProgress(ValueUtil.getString(R.string.string_requesting));
             OutPacketwithDrawInitEntity outPacketEntity = new OutPacketwithDrawInitEntity();
             outPacketEntity.setLoginID(AppSession.getInstance().getLoginBody().getLoginID());
 
             Requestsecurity security = new Requestsecurity();
-            String postDate = PostRequest.getPostString(outPacketEntity.getFunctionName(), security,
+            String postData = PostRequest.getPostString(outPacketEntity.getFunctionName(), security,
                     outPacketEntity);
             LogFactory.d("test", "body:" + Contant.MODULE_USER);
-            ACTIVITY.startDoHttp(Request.Method.POST, Contant.MODULE_USER, postDate,
-                    new WithdrawInitCallback(this, ACTIVITY, outPacketEntity));
+            baseActivity.startDoHttp(Request.Method.POST, Contant.MODULE_USER, postData,
+                    new WithdrawInitCallback(this, baseActivity, outPacketEntity));
 
         }
     }
