@@ -19,9 +19,9 @@ class SuperAuthResultCallback implements Response.Listener {
 	final MainWalletFragment walletFragment;
 	final OutPacketsuperAuthResultEntity requestEntity;
 	
-	SuperAuthResultCallback(MainWalletFragment mainWalletFragment, OutPacketsuperAuthResultEntity httpEntity) {
+	SuperAuthResultCallback(MainWalletFragment mainWalletFragment, OutPacketsuperAuthResultEntity requestEntity) {
 		this.walletFragment = mainWalletFragment;
-		this.requestEntity = httpEntity;
+		this.requestEntity = requestEntity;
 	}
 	
 	@Override
@@ -38,22 +38,22 @@ class SuperAuthResultCallback implements Response.Listener {
 	  // When the packet is rejected, nothing further happens here.
 	  if (((BaseActivity)walletFragment.context).praseResult(inPacketsuperEntity))
 	  {
-	    String str = inPacketsuperEntity.getResponsebody().getResult();
+	    String result = inPacketsuperEntity.getResponsebody().getResult();
 	    // Result "0000" also sets the session's super-auth flag to "1" before showing the success
 	    // tip.
-	    if ("0000".equals(str))
+	    if ("0000".equals(result))
 	    {
 	      AppSession.getInstance().getUserInfo().setIfSuperAuth("1");
 	      ((BaseActivity)walletFragment.getActivity()).showDialogTip(walletFragment.getString(R.string.module_store_realnamme_super_attestation_result_success_title), walletFragment.getString(R.string.module_store_realnamme_super_attestation_result_success_info));
-	    } else if ("9999".equals(str))
+	    } else if ("9999".equals(result))
 	    {
 	      // The failure dialog puts the server's refuse message into the failure text and offers
 	      // confirm and relaunch buttons. It receives this callback.
 	      AttestationFailureDialog attestationFailureDialog = new AttestationFailureDialog(this,walletFragment.getActivity(), walletFragment.getString(R.string.module_store_realnamme_super_attestation_result_failure_title),
 	        String.format(walletFragment.getString(R.string.module_store_realnamme_super_attestation_result_failure_info), 
-	        new Object[] { inPacketsuperEntity.getResponsebody().getRefuseMsg() }), walletFragment.getString(R.string.confirm), walletFragment.getString(R.string.relunch));
+	        inPacketsuperEntity.getResponsebody().getRefuseMsg()), walletFragment.getString(R.string.confirm), walletFragment.getString(R.string.relunch));
 	      attestationFailureDialog.show();
-	    } else if ("0101".equals(str))
+	    } else if ("0101".equals(result))
 	    {
 	      ((BaseActivity)walletFragment.getActivity()).showDialogTip(walletFragment.getString(R.string.module_store_realnamme_super_attestation_result_audit_title), walletFragment.getString(R.string.module_store_realnamme_super_attestation_result_audit_info));
 	    } else
