@@ -206,9 +206,9 @@ public class MeGridMenu {
         if (info != null && !info.equals("")) {
             savedMenu = new ArrayList<FunctionList>();
             // The value is fids joined by ";" in display order. split drops trailing empty pieces.
-            String[] reportee = info.split(";");
-            for (int i = 0; i < reportee.length; i++) {
-                FunctionList menu = getEntity(reportee[i], iconType);
+            String[] fids = info.split(";");
+            for (int i = 0; i < fids.length; i++) {
+                FunctionList menu = getEntity(fids[i], iconType);
                 if (menu != null) {
                     // Only an isEnabled of exactly 1 keeps an item. Unknown fids and disabled
                     // items are dropped silently.
