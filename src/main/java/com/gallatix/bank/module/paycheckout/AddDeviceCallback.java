@@ -32,7 +32,7 @@ class AddDeviceCallback implements Response.Listener {
 				activity.deviceList = new ArrayList<DeviceListEntity>();
 			}
 			activity.deviceList.add(device);
-			MposPayActivity.access$6600(activity, activity.deviceType);
+			activity.connectDeviceByType(activity.deviceType);
 		} else {
 			activity.deviceNotReady = true;
 		}

@@ -15,6 +15,6 @@ class BleItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		MposPayActivity.access$5900(activity, activity.bluetoothDevices.get(position));
+		activity.connectClassicDevice(activity.bluetoothDevices.get(position));
 	}
 }

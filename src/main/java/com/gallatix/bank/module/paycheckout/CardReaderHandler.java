@@ -38,7 +38,7 @@ abstract class CardReaderHandler extends Handler {
 				break;
 			case AudioCardReader.MSG_CARD:
 				activity.transCode = (String) msg.obj;
-				MposPayActivity.cardNumber = MposPayActivity.access$6900(activity, activity.transCode);
+				MposPayActivity.cardNumber = activity.extractF062(activity.transCode);
 				break;
 			case AudioCardReader.MSG_ERROR:
 				activity.dismissDialog();
@@ -81,9 +81,9 @@ abstract class CardReaderHandler extends Handler {
 			return;
 		}
 		if (activity.payType == 1) {
-			MposPayActivity.access$6100(activity, activity.transCode);
+			activity.requestCardBalance(activity.transCode);
 		} else {
-			MposPayActivity.access$6200(activity, activity.transCode, MposPayActivity.getPaySign());
+			activity.startPaymentThread(activity.transCode, MposPayActivity.getPaySign());
 		}
 	}
 }

@@ -37,7 +37,7 @@ class DeviceListCallback implements Response.Listener {
 					}
 				}
 				activity.currentDeviceText.setText(device.getDeviceModel());
-				activity.deviceImage.setBackground(MposPayActivity.access$6300(activity, device.getDeviceModel()));
+				activity.deviceImage.setBackground(activity.getDeviceIcon(device.getDeviceModel()));
 			}
 			activity.selectDevice(device);
 		}

@@ -27,7 +27,7 @@ class DeviceSelectItemClickListener implements AdapterView.OnItemClickListener {
 		dialog.dismiss();
 		MposReaderType type = types.get(position);
 		activity.currentDeviceText.setText(type.getModel());
-		activity.deviceImage.setBackground(MposPayActivity.access$6300(activity, type.getModel()));
-		MposPayActivity.access$5800(activity, Integer.parseInt(type.getDeviceType()));
+		activity.deviceImage.setBackground(activity.getDeviceIcon(type.getModel()));
+		activity.switchToDeviceType(Integer.parseInt(type.getDeviceType()));
 	}
 }

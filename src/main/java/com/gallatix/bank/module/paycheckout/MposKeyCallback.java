@@ -26,7 +26,7 @@ class MposKeyCallback implements Response.Listener {
 			String key = in.getResponsebody().getPosKey();
 			int type = activity.deviceType;
 			if (type == 2 || type == 4 || type == 5 || type == 8) {
-				MposPayActivity.access$7400(activity, key);
+				activity.setPosKeyAndNotify(key);
 			} else {
 				gallatixJni.SetPosKey(key);
 				CardReaderHandler.startTransaction(activity);

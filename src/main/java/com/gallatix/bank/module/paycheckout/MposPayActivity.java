@@ -143,46 +143,6 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 	private Button changeCardListButton;
 	private TextView troubleLinkText;
 
-	static void access$5800(MposPayActivity activity, int i) {
-		activity.switchToDeviceType(i);
-	}
-
-	static void access$5900(MposPayActivity activity, BluetoothDevice device) {
-		activity.connectClassicDevice(device);
-	}
-
-	static void access$6000(MposPayActivity activity, DcBleDevice device) {
-		activity.connectBleDevice(device);
-	}
-
-	static void access$6100(MposPayActivity activity, String s) {
-		activity.requestCardBalance(s);
-	}
-
-	static void access$6200(MposPayActivity activity, String s, String s1) {
-		activity.startPaymentThread(s, s1);
-	}
-
-	static Drawable access$6300(MposPayActivity activity, String s) {
-		return activity.getDeviceIcon(s);
-	}
-
-	static void access$6600(MposPayActivity activity, int i) {
-		activity.connectDeviceByType(i);
-	}
-
-	static void access$6700(MposPayActivity activity, BluetoothDevice device) {
-		activity.connectSerialDevice(device);
-	}
-
-	static String access$6900(MposPayActivity activity, String s) {
-		return activity.extractF062(s);
-	}
-
-	static void access$7400(MposPayActivity activity, String s) {
-		activity.setPosKeyAndNotify(s);
-	}
-
 	@Override
 	public void onClick(View view) {
 		int id = view.getId();
@@ -284,7 +244,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 	 * Audio types 1, 3 and 6 use the audio connect thread and all other known types use the POS
 	 * connect thread. Any other value does nothing.
 	 */
-	private void connectDeviceByType(int deviceType){
+	void connectDeviceByType(int deviceType){
 		if(deviceType == 1){
 			startAudioConnectThread();
 		}else if(deviceType == 2){
@@ -525,7 +485,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 	 * Returns null for a model not listed here, and setBackground(null) then clears the image. The
 	 * model must not be null.
 	 */
-	private Drawable getDeviceIcon(String deviceModel) {
+	Drawable getDeviceIcon(String deviceModel) {
 		if (deviceModel.equals(MposReaderType.Aishua_5.getModel())) {
 			return getResources().getDrawable(R.drawable.icon_aishua_5);
 		}
@@ -757,7 +717,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 	 * previous reader are never sent with the new one. Old readers are released before a new one
 	 * is built, and this happens even when the blacklist then blocks the new type.
 	 */
-	private void switchToDeviceType(final int deviceType) {
+	void switchToDeviceType(final int deviceType) {
 		this.deviceType = deviceType;
 		cardNumber = null;
 		psamCode = null;
@@ -988,7 +948,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 	 * Uses the same audio/bluetooth split as addDeviceToServer. cardNumber and psamCode must
 	 * already hold the values from the current read.
 	 */
-	private void requestCardBalance(final String xml) {
+	void requestCardBalance(final String xml) {
 		showProgress(null);// 显示加载框 充值卡余额
 		OutPacketcardBalanceEntity e = new OutPacketcardBalanceEntity();
 		e.setLoginID(AppSession.getInstance().getUser().getLoginID());
@@ -1007,7 +967,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 		String xmlString = PostRequest.getPostString(e.getFunctionName(), security, e);
 		startDoHttp(1, Contant.MODULE_USER, xmlString, new CardBalanceCallback(this, e));
 	}
-	private void startPaymentThread(final String transCode, final String paySign) {
+	void startPaymentThread(final String transCode, final String paySign) {
 		new Thread(new PaymentRunnable(this, transCode, paySign)).start();
 	}
 
@@ -1017,7 +977,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 	 * null for null input or when there is no opening tag. A missing closing tag makes substring
 	 * throw.
 	 */
-	private String extractF062(String cardNo){
+	String extractF062(String cardNo){
 		String result = null;
 		if (cardNo != null) {
 			String oldF055 = "<f062>";
@@ -1107,7 +1067,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 	 * @param key secret
 	 */
 
-	private void setPosKeyAndNotify(final String key) {
+	void setPosKeyAndNotify(final String key) {
 		gallatixJni.SetPosKey(key);// 公钥传送
 		String bbpostPosKey;
 		bbpostPosKey = bluetoothDevice.getPosKey();
@@ -1255,7 +1215,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 	 * The popup is dismissed and the device name kept before the connection runs on a background
 	 * thread under a progress dialog; the other connect methods below follow the same steps.
 	 */
-	private void connectBleDevice(DcBleDevice bluetoothDevice) {
+	void connectBleDevice(DcBleDevice bluetoothDevice) {
 		if (devicePopupDialog != null) devicePopupDialog.dismiss();
 		connectedDeviceName = bluetoothDevice.getDeviceName();
 		showProgress("正在连接蓝牙设备...");
@@ -1263,7 +1223,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 		new Thread(new BleConnectRunnable(this,bluetoothDevice)).start();
 	}
 
-	private void connectClassicDevice(BluetoothDevice bluetoothDevice) {
+	void connectClassicDevice(BluetoothDevice bluetoothDevice) {
 		if (devicePopupDialog != null) devicePopupDialog.dismiss();
 		connectedDeviceName = bluetoothDevice.getName();
 		showProgress("正在连接蓝牙设备...");
@@ -1273,7 +1233,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 	/**
 	 * 蓝牙连接
 	 */
-	private void connectSerialDevice(BluetoothDevice bluetoothDevice) {
+	void connectSerialDevice(BluetoothDevice bluetoothDevice) {
 		if (devicePopupDialog != null) devicePopupDialog.dismiss();
 		connectedDeviceName = bluetoothDevice.getName();
 		showProgress("正在连接蓝牙设备...");

@@ -15,6 +15,6 @@ class P27ItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		MposPayActivity.access$6000(activity, activity.bleDevices.get(position));
+		activity.connectBleDevice(activity.bleDevices.get(position));
 	}
 }

@@ -15,6 +15,6 @@ class ZftItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		MposPayActivity.access$6700(activity, activity.bluetoothDevices.get(position));
+		activity.connectSerialDevice(activity.bluetoothDevices.get(position));
 	}
 }
