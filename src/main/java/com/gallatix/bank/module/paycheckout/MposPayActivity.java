@@ -28,6 +28,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.cn.gallatix.jni.gallatixJni;
 import com.dynamicode.p27.lib.bluetooth4.DcBleDevice;
 import com.itron.android.bluetooth.DeviceSearchListener;
@@ -176,7 +177,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 		e.setLoginID(AppSession.getInstance().getUser().getLoginID());
 		Requestsecurity security = new Requestsecurity();
 		String xml = PostRequest.getPostString(e.getFunctionName(), security, e);
-		startDoHttp(1, Contant.MODULE_USER, xml, new BankCardListCallback(this, e));
+		startDoHttp(Request.Method.POST, Contant.MODULE_USER, xml, new BankCardListCallback(this, e));
 	}
 
 	/**
@@ -238,7 +239,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 		Requestsecurity security = new Requestsecurity();
 		String xml = PostRequest.getPostString(e.getFunctionName(), security, e);
 		showProgress(null);
-		startDoHttp(1, Contant.MODULE_USER, xml, new AddDeviceCallback(this, e));
+		startDoHttp(Request.Method.POST, Contant.MODULE_USER, xml, new AddDeviceCallback(this, e));
 	}
 	/**
 	 * Audio types 1, 3 and 6 use the audio connect thread and all other known types use the POS
@@ -273,7 +274,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	protected void initTitleBar() {
 		super.initTitleBar();
-		mTitleBar.setButtonsVisibility(0, 0, View.GONE);
+		mTitleBar.setButtonsVisibility(View.VISIBLE, View.VISIBLE, View.GONE);
 	}
 
 	@Override
@@ -522,7 +523,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 		Requestsecurity security = new Requestsecurity();
 		String xml = PostRequest.getPostString(e.getFunctionName(), security, e);
 		showProgress(null);// 获取刷卡设备列表
-		startDoHttp(1, Contant.MODULE_USER, xml, new DeviceListCallback(this, e));
+		startDoHttp(Request.Method.POST, Contant.MODULE_USER, xml, new DeviceListCallback(this, e));
 	}
 
 
@@ -942,7 +943,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 		LogFactory.e("requestPosPayment", "psam=" + psamCode);
 		Requestsecurity security = new Requestsecurity();
 		String xml_new = PostRequest.getPostString(e.getFunctionName(), security, e);
-		startDoHttp(1, Contant.MODULE_USER, xml_new, new PaymentCallback(this, e));
+		startDoHttp(Request.Method.POST, Contant.MODULE_USER, xml_new, new PaymentCallback(this, e));
 	}
 	/**
 	 * Uses the same audio/bluetooth split as addDeviceToServer. cardNumber and psamCode must
@@ -965,7 +966,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 		e.setCardMedia(getCardMedia(xml));
 		Requestsecurity security = new Requestsecurity();
 		String xmlString = PostRequest.getPostString(e.getFunctionName(), security, e);
-		startDoHttp(1, Contant.MODULE_USER, xmlString, new CardBalanceCallback(this, e));
+		startDoHttp(Request.Method.POST, Contant.MODULE_USER, xmlString, new CardBalanceCallback(this, e));
 	}
 	void startPaymentThread(final String transCode, final String paySign) {
 		new Thread(new PaymentRunnable(this, transCode, paySign)).start();
@@ -1058,7 +1059,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 
 		Requestsecurity security = new Requestsecurity();
 		String xml = PostRequest.getPostString(e.getFunctionName(), security, e);
-		startDoHttp(1, Contant.MODULE_USER, xml, new MposKeyCallback(this, e));
+		startDoHttp(Request.Method.POST, Contant.MODULE_USER, xml, new MposKeyCallback(this, e));
 	}
 
 	/**
@@ -1072,13 +1073,13 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 		String bbpostPosKey;
 		bbpostPosKey = bluetoothDevice.getPosKey();
 		if (deviceType == 2) {
-			bluetoothHandler.sendMessage(bluetoothHandler.obtainMessage(6, bbpostPosKey));
+			bluetoothHandler.sendMessage(bluetoothHandler.obtainMessage(AudioCardReader.MSG_POS_KEY, bbpostPosKey));
 		} else if (deviceType == 4) {
-			bleHandler.sendMessage(bleHandler.obtainMessage(6, bbpostPosKey));
+			bleHandler.sendMessage(bleHandler.obtainMessage(AudioCardReader.MSG_POS_KEY, bbpostPosKey));
 		}else if(deviceType == 5){
-			zftBlueHandler.sendMessage(zftBlueHandler.obtainMessage(6, bbpostPosKey));
+			zftBlueHandler.sendMessage(zftBlueHandler.obtainMessage(AudioCardReader.MSG_POS_KEY, bbpostPosKey));
 		}else if (deviceType == 8){
-			bbposBlue11Handler.sendMessage(bbposBlue11Handler.obtainMessage(6, bbpostPosKey));
+			bbposBlue11Handler.sendMessage(bbposBlue11Handler.obtainMessage(AudioCardReader.MSG_POS_KEY, bbpostPosKey));
 		}
 	}
 

@@ -21,6 +21,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.android.volley.Request;
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.base.BaseActivity;
 import com.gallatix.bank.constant.BankCodeEnum;
@@ -177,7 +178,7 @@ public class StoreCreditCardAuthOtherActivity extends BaseActivity implements Vi
         final Requestsecurity security = new Requestsecurity();
         String postString = PostRequest.getPostString(packet.getFunctionName(), security, packet);
         showProgress(null);
-        startDoHttp(1, Contant.MODULE_USER, postString, new AddDeviceCallback(this, packet));
+        startDoHttp(Request.Method.POST, Contant.MODULE_USER, postString, new AddDeviceCallback(this, packet));
     }
 
     /**
@@ -740,7 +741,7 @@ public class StoreCreditCardAuthOtherActivity extends BaseActivity implements Vi
 
         final Requestsecurity security = new Requestsecurity();
         String postString = PostRequest.getPostString(packet.getFunctionName(), security, packet);
-        startDoHttp(1, Contant.MODULE_USER, postString, new AuthCallback(this, packet));
+        startDoHttp(Request.Method.POST, Contant.MODULE_USER, postString, new AuthCallback(this, packet));
     }
 
     @Override

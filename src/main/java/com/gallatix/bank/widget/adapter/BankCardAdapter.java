@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.base.BaseActivity;
 import com.gallatix.bank.constant.Contant;
@@ -228,7 +229,7 @@ public class BankCardAdapter extends CardUseAdapter {
             String phoneString = PostRequest.getPostString(
                     entity.getFunctionName(), requestsecurity, entity);
             // The reply handlers receive v and useType so they can update the tapped row.
-            activity.startDoHttp(1, Contant.MODULE_USER, phoneString,
+            activity.startDoHttp(Request.Method.POST, Contant.MODULE_USER, phoneString,
                     new BankCardUseResponseListener(this, activity, entity, v, useType),
                     new BankCardUseErrorListener(this, v, activity));
         }

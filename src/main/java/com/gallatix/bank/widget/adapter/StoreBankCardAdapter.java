@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.base.BaseActivity;
 import com.gallatix.bank.constant.Contant;
@@ -175,7 +176,7 @@ public class StoreBankCardAdapter extends BaseAdapter {
 				String post = PostRequest.getPostString(out.getFunctionName(),
 						requestsecurity, out);
 				activity.startDoHttp(
-						1,
+						Request.Method.POST,
 						Contant.MODULE_USER,
 						post,
 						new SetDefaultResponseListener(this, activity, out,
