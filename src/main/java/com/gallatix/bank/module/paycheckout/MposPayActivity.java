@@ -60,7 +60,6 @@ import com.gallatix.bank.utils.common.StringUtil;
 import com.gallatix.bank.utils.common.ValueUtil;
 import com.gallatix.bank.utils.mpos.MposDeviceRegistry;
 import com.gallatix.bank.utils.mpos.MposKeyXmlBuilder;
-import com.gallatix.bank.utils.mpos.aishua.MposReader;
 import com.gallatix.bank.utils.mpos.bbpos.BbposAudioReader;
 import com.gallatix.bank.utils.mpos.bbposblue.BbposBlue11Reader;
 import com.gallatix.bank.utils.mpos.bbposblue.BbposBlueReader;
@@ -620,7 +619,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 		if (myDeviceList != null && myDeviceList.size() > 0) {
 			selectDevice(findDefaultDevice());
 		} else {
-			selectDevice((DeviceListEntity) null);
+			selectDevice(null);
 		}
 	}
 
@@ -734,7 +733,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
  	 */
 	final void initSelectedDevice() {
 		if (deviceType == 1) {//爱刷声卡
-			audioDevice = (MposReader) MposReaderFactory.create(MposReaderType.Aishua_5, mContext, audioHandler);
+			audioDevice = MposReaderFactory.create(MposReaderType.Aishua_5, mContext, audioHandler);
 			audioDevice.start();
 			verifyDeviceStarted();//验证设备是否启动
 		} else if (deviceType == 2) { //蓝牙 1.0

@@ -9,7 +9,6 @@ import com.gallatix.bank.utils.common.LogFactory;
 import com.gallatix.bank.utils.common.ValueUtil;
 import com.gallatix.bank.widget.entity.BankCardinfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -76,7 +75,6 @@ class StoreBankCardListResponseListener implements Response.Listener<String> {
                 }
             }
             activity.cashCardAdapter.notifyDataSetChanged();
-            List<BankCardinfo> result = new ArrayList<BankCardinfo>();
             List<BankCardListEntity> banks4 = StoreBankCardNewActivitySecond.bankCardListBody.getBankCardList();
 
             // 1.先清除之前的添加的信息

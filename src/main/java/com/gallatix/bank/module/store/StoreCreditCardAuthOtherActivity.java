@@ -43,7 +43,6 @@ import com.gallatix.bank.utils.storage.StorageUtil;
 import com.gallatix.bank.utils.mpos.MposDeviceRegistry;
 import com.gallatix.bank.utils.mpos.reader.MposReaderFactory;
 import com.gallatix.bank.utils.mpos.reader.MposReaderType;
-import com.gallatix.bank.utils.mpos.aishua.MposReader;
 import com.gallatix.bank.utils.mpos.device.AudioCardReader;
 import com.gallatix.bank.view.mpos.DeviceSelectDialog;
 import com.gallatix.bank.widget.entity.MyDeviceEntity;
@@ -285,7 +284,7 @@ public class StoreCreditCardAuthOtherActivity extends BaseActivity implements Vi
             // cardReader as it was.
             if (device.getDeviceModel().equals(MposReaderType.Aishua_5.getModel())) {
                 if (cardReader != null) cardReader.release();
-                cardReader = (MposReader) MposReaderFactory.create(MposReaderType.Aishua_5, mContext, deviceHandler);
+                cardReader = MposReaderFactory.create(MposReaderType.Aishua_5, mContext, deviceHandler);
                 cardReader.start();
             } else {
                 CommonUtils.showToast(ValueUtil.getString(R.string.string_store_RN_super_att_tip04));
@@ -295,7 +294,7 @@ public class StoreCreditCardAuthOtherActivity extends BaseActivity implements Vi
             // is opened as a fallback.
             deviceSelector.showSelector();
             if (cardReader != null) cardReader.release();
-            cardReader = (MposReader) MposReaderFactory.create(MposDeviceRegistry.readerTypes.get(0), mContext, deviceHandler);
+            cardReader = MposReaderFactory.create(MposDeviceRegistry.readerTypes.get(0), mContext, deviceHandler);
             cardReader.start();
         }
     }

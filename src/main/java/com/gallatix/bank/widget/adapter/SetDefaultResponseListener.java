@@ -45,7 +45,7 @@ class SetDefaultResponseListener implements Response.Listener {
  {
      // The dialog is closed before parsing, so it closes even if parsing fails.
      activity.dismissDialog();
-     LogFactory.d("test", (new StringBuilder()).append("response").append(response).toString());
+     LogFactory.d("test", "response" + response);
 
      InPacketsetBankCardUseEntity in = (InPacketsetBankCardUseEntity)
   	activity.getInPacketEntity(out
