@@ -121,7 +121,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 	private ListView bluetoothListView;
 	bw bluetoothAdapter;
 	bw bleAdapter;
-	bw voiceAdapter;
+	bw zftAdapter;
 	LinearLayout scanBankCardLayout;
 	String deviceModelName = "";
 	String deviceSerial = "";
@@ -129,9 +129,9 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 	private String transType = "";
 	AudioCardReader audioDevice;
 	BluetoothCardReader bluetoothDevice;//蓝牙类pos机 包括蓝牙1.0 bbpos蓝牙 云闪付 P27
-	Handler audioHandler = new AishuaHandler(this);
-	Handler mposHandler = new BbposAudioHandler(this);
-	Handler payHandler = new XdlHandler(this);
+	Handler aishuaHandler = new AishuaHandler(this);
+	Handler bbposAudioHandler = new BbposAudioHandler(this);
+	Handler xdlHandler = new XdlHandler(this);
 	private Handler bluetoothHandler = new Bluetooth1Handler(this);
 	private Handler bbposBlue11Handler = new BbposBlue11Handler(this);
 	private Handler bleHandler = new BbposBlueHandler(this);
@@ -355,9 +355,9 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 				transType = "";
 			}
 			if (o != null && o instanceof PayPageInfo) {
-				PayPageInfo payType = (PayPageInfo) o;
-				mTitleBar.setTitleText(payType.getTitle());
-				this.payType = payType.getPayType();
+				PayPageInfo pageInfo = (PayPageInfo) o;
+				mTitleBar.setTitleText(pageInfo.getTitle());
+				this.payType = pageInfo.getPayType();
 				billAmountText = (TextView) findViewById(R.id.paybycard_billamount);
 				payerText = (TextView) findViewById(R.id.paybycard_payer);
 				payView =new DeviceSelectDialog(mContext);
@@ -398,22 +398,22 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 	private void buildDeviceSelectDialog(final int position, final List<MposReaderType> list) {
 		// The window content is set after show(), because AlertDialog installs its own layout when
 		// first shown and would replace content set earlier.
-		final AlertDialog builder = new AlertDialog.Builder(mContext).create();
-		builder.show();
-		final Window window = builder.getWindow();
+		final AlertDialog dialog = new AlertDialog.Builder(mContext).create();
+		dialog.show();
+		final Window window = dialog.getWindow();
 		window.setContentView(R.layout.mpos_device_select_alertview_);
 
 		// The primary types are shown first; the radio group swaps between the two adapters.
-		final DeviceTypeAdapter adapterNo1 = new DeviceTypeAdapter(mContext, MposDeviceRegistry.secondaryTypes);
-		final DeviceTypeAdapter adapterNo2 = new DeviceTypeAdapter(mContext, MposDeviceRegistry.primaryTypes);
+		final DeviceTypeAdapter secondaryAdapter = new DeviceTypeAdapter(mContext, MposDeviceRegistry.secondaryTypes);
+		final DeviceTypeAdapter primaryAdapter = new DeviceTypeAdapter(mContext, MposDeviceRegistry.primaryTypes);
 		final ListView lv = (ListView) window.findViewById(R.id.alertview_list);
-		lv.setAdapter(adapterNo2);
+		lv.setAdapter(primaryAdapter);
 
 		RadioGroup radioGroup = (RadioGroup) window.findViewById(R.id.device_switch);
-		final RadioButton radio1 = (RadioButton) window.findViewById(R.id.bluetooeth_switch);
-		final RadioButton radio2 = (RadioButton) window.findViewById(R.id.voice_switch);
+		final RadioButton bluetoothButton = (RadioButton) window.findViewById(R.id.bluetooeth_switch);
+		final RadioButton voiceButton = (RadioButton) window.findViewById(R.id.voice_switch);
 		radioGroup.setOnCheckedChangeListener(
-				new DeviceSwitchChangeListener(this, radio1, radio2, lv, adapterNo1, builder, adapterNo2));
+				new DeviceSwitchChangeListener(this, bluetoothButton, voiceButton, lv, secondaryAdapter, dialog, primaryAdapter));
 		// Caps the list at three rows. measure(0, 0) measures the first row unconstrained; without
 		// it getMeasuredHeight() returns 0 and the list would collapse. A 60 px row gives a 180 px
 		// list. Lists with fewer than three items keep their layout height.
@@ -426,13 +426,13 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 			lv.setLayoutParams(params);
 		}
 
-		lv.setOnItemClickListener(new DeviceSelectItemClickListener(this, MposDeviceRegistry.primaryTypes, builder));
+		lv.setOnItemClickListener(new DeviceSelectItemClickListener(this, MposDeviceRegistry.primaryTypes, dialog));
 
 		Button btn = (Button) window.findViewById(R.id.alertview_btn);
-		btn.setOnClickListener(new DeviceSelectCloseClickListener(this, builder));
+		btn.setOnClickListener(new DeviceSelectCloseClickListener(this, dialog));
 
-		builder.setCancelable(true);
-		builder.setCanceledOnTouchOutside(true);
+		dialog.setCancelable(true);
+		dialog.setCanceledOnTouchOutside(true);
 
 	}
 	@Override
@@ -733,7 +733,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
  	 */
 	final void initSelectedDevice() {
 		if (deviceType == 1) {//爱刷声卡
-			audioDevice = MposReaderFactory.create(MposReaderType.Aishua_5, mContext, audioHandler);
+			audioDevice = MposReaderFactory.create(MposReaderType.Aishua_5, mContext, aishuaHandler);
 			audioDevice.start();
 			verifyDeviceStarted();//验证设备是否启动
 		} else if (deviceType == 2) { //蓝牙 1.0
@@ -741,7 +741,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 			bluetoothDevice.init();
 			showBluetoothDevicePopup();
 		} else if (deviceType == 3) {//BBPOS声卡
-			audioDevice = new BbposAudioReader(mContext, mposHandler, payType == 1 ? 2 : 1);
+			audioDevice = new BbposAudioReader(mContext, bbposAudioHandler, payType == 1 ? 2 : 1);
 			audioDevice.start();
 			verifyDeviceStarted();
 		} else if (deviceType == 4) { //BBPOS 蓝牙
@@ -759,9 +759,9 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 				bluetoothDevice = new ZftBlueReader(mContext,zftBlueHandler,1);
 			}
 			bluetoothDevice.init();
-			showVoiceDevicePopup();
+			showZftDevicePopup();
 		} else if (deviceType == 6) {
-			audioDevice = new XdlReader(mContext, payHandler, payType == 1 ? 2 : 1);
+			audioDevice = new XdlReader(mContext, xdlHandler, payType == 1 ? 2 : 1);
 			audioDevice.start();
 			verifyDeviceStarted();
 		} else if (deviceType == 7) {
@@ -977,14 +977,14 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 	 * null for null input or when there is no opening tag. A missing closing tag makes substring
 	 * throw.
 	 */
-	String extractF062(String cardNo){
+	String extractF062(String message){
 		String result = null;
-		if (cardNo != null) {
-			String oldF055 = "<f062>";
-			if (cardNo.toLowerCase().contains(oldF055)) {
-				int start = cardNo.toLowerCase().indexOf(oldF055);
-				int end = cardNo.toLowerCase().indexOf("</f062>");
-				result = cardNo.substring(start + oldF055.length(), end);
+		if (message != null) {
+			String openTag = "<f062>";
+			if (message.toLowerCase().contains(openTag)) {
+				int start = message.toLowerCase().indexOf(openTag);
+				int end = message.toLowerCase().indexOf("</f062>");
+				result = message.substring(start + openTag.length(), end);
 			}
 		}
 		return result;
@@ -993,14 +993,14 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 	/**
 	 * 报文中没有F055域时返回 "1"，否则返回 "2"
 	 */
-	private String getCardMedia(final String cardNo){
+	private String getCardMedia(final String message){
 		String result = null;
-		if(cardNo != null){
-			String oldF055 = "<f055>";
-			if (cardNo.toLowerCase().contains(oldF055)) {
-				int start = cardNo.toLowerCase().indexOf(oldF055);
-				int end = cardNo.toLowerCase().indexOf("</f055>");
-				result = cardNo.substring(start + oldF055.length(), end);
+		if(message != null){
+			String openTag = "<f055>";
+			if (message.toLowerCase().contains(openTag)) {
+				int start = message.toLowerCase().indexOf(openTag);
+				int end = message.toLowerCase().indexOf("</f055>");
+				result = message.substring(start + openTag.length(), end);
 			}
 		}
 		return StringUtil.isEmpty(result)?"1":"2";
@@ -1069,16 +1069,16 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 
 	void setPosKeyAndNotify(final String key) {
 		gallatixJni.SetPosKey(key);// 公钥传送
-		String bbpostPosKey;
-		bbpostPosKey = bluetoothDevice.getPosKey();
+		String posKey;
+		posKey = bluetoothDevice.getPosKey();
 		if (deviceType == 2) {
-			bluetoothHandler.sendMessage(bluetoothHandler.obtainMessage(AudioCardReader.MSG_POS_KEY, bbpostPosKey));
+			bluetoothHandler.sendMessage(bluetoothHandler.obtainMessage(AudioCardReader.MSG_POS_KEY, posKey));
 		} else if (deviceType == 4) {
-			bleHandler.sendMessage(bleHandler.obtainMessage(AudioCardReader.MSG_POS_KEY, bbpostPosKey));
+			bleHandler.sendMessage(bleHandler.obtainMessage(AudioCardReader.MSG_POS_KEY, posKey));
 		}else if(deviceType == 5){
-			zftBlueHandler.sendMessage(zftBlueHandler.obtainMessage(AudioCardReader.MSG_POS_KEY, bbpostPosKey));
+			zftBlueHandler.sendMessage(zftBlueHandler.obtainMessage(AudioCardReader.MSG_POS_KEY, posKey));
 		}else if (deviceType == 8){
-			bbposBlue11Handler.sendMessage(bbposBlue11Handler.obtainMessage(AudioCardReader.MSG_POS_KEY, bbpostPosKey));
+			bbposBlue11Handler.sendMessage(bbposBlue11Handler.obtainMessage(AudioCardReader.MSG_POS_KEY, posKey));
 		}
 	}
 
@@ -1250,16 +1250,16 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 		new Thread(new AddressConnectRunnable(this,macAddress)).start();
 	}
 
-	private AdapterView.OnItemClickListener voiceItemListener = new ZftItemClickListener(this);
+	private AdapterView.OnItemClickListener zftItemListener = new ZftItemClickListener(this);
 
-	private void showVoiceDevicePopup() {
+	private void showZftDevicePopup() {
 		LayoutInflater mLayoutInflater = LayoutInflater.from(mContext);
 		LinearLayout contentView = (LinearLayout) mLayoutInflater.inflate(R.layout.bluetooth_device_list_pop_view, null);
 		bluetoothListView = (ListView) contentView.findViewById(R.id.bluetooth_list);
-		voiceAdapter = new bw(this, mContext, null);
+		zftAdapter = new bw(this, mContext, null);
 		bluetoothListView.setSelector(new BitmapDrawable());
-		bluetoothListView.setAdapter(voiceAdapter);
-		bluetoothListView.setOnItemClickListener(voiceItemListener);
+		bluetoothListView.setAdapter(zftAdapter);
+		bluetoothListView.setOnItemClickListener(zftItemListener);
 
 		if (devicePopupDialog != null && devicePopupDialog.isShowing()) {
 			devicePopupDialog.dismiss();

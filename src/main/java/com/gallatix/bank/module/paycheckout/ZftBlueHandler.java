@@ -8,6 +8,6 @@ class ZftBlueHandler extends CardReaderHandler {
 
 	@Override
 	bw deviceAdapter() {
-		return activity.voiceAdapter;
+		return activity.zftAdapter;
 	}
 }
