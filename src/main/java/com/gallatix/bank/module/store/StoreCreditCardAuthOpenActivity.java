@@ -39,7 +39,7 @@ public class StoreCreditCardAuthOpenActivity extends BaseActivity {
 
 	@Override
 	protected void registerEvents() {
-		sendCodeButton.setOnClickListener(new StoreCreditCardAuthOpenSubmitListener(this));
+		sendCodeButton.setOnClickListener(new StoreCreditCardAuthOpenSendCodeListener(this));
 		findViewById(R.id.btn_store_auth_open).setOnClickListener(new StoreCreditCardAuthOpenClickListener(this));
 	}
 

@@ -2,10 +2,10 @@ package com.gallatix.bank.module.store;
 
 import android.view.View;
 
-class StoreCreditCardAuthOpenSubmitListener implements View.OnClickListener {
+class StoreCreditCardAuthOpenSendCodeListener implements View.OnClickListener {
     final StoreCreditCardAuthOpenActivity activity;
 
-    StoreCreditCardAuthOpenSubmitListener(StoreCreditCardAuthOpenActivity activity) {
+    StoreCreditCardAuthOpenSendCodeListener(StoreCreditCardAuthOpenActivity activity) {
         this.activity = activity;
     }
 
