@@ -18,9 +18,9 @@ class StoreBankCardItemClickListener implements AdapterView.OnItemClickListener 
         // Only in select mode 1 does a tap return the position under "get selected card key" and
         // close. In other modes only selectedPosition changes.
         if (StoreBankCardNewActivitySecond.selectMode == 1) {
-            Intent intent1 = new Intent();
-            intent1.putExtra("get selected card key", position);
-            activity.setResult(Activity.RESULT_OK, intent1);
+            Intent intent = new Intent();
+            intent.putExtra("get selected card key", position);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }

@@ -64,24 +64,24 @@ class StoreBankCardListResponseListener implements Response.Listener<String> {
 
 
             // 把查询成功得到的银行卡信息添加进首选取现卡和首选支付卡列表
-            List<BankCardListEntity> banks2 = StoreBankCardNewActivitySecond.bankCardListBody.getBankCardList();
+            List<BankCardListEntity> cashBanks = StoreBankCardNewActivitySecond.bankCardListBody.getBankCardList();
 
             // 1.先清除之前的添加的信息
             activity.cashCardList.removeAll(activity.cashCardList);
             // 2.再添加从网络获取的信息
-            if (banks2 != null && banks2.size() > 0) {
-                for (BankCardListEntity entity : banks2) {
+            if (cashBanks != null && cashBanks.size() > 0) {
+                for (BankCardListEntity entity : cashBanks) {
                     activity.addCashCard(entity);
                 }
             }
             activity.cashCardAdapter.notifyDataSetChanged();
-            List<BankCardListEntity> banks4 = StoreBankCardNewActivitySecond.bankCardListBody.getBankCardList();
+            List<BankCardListEntity> payBanks = StoreBankCardNewActivitySecond.bankCardListBody.getBankCardList();
 
             // 1.先清除之前的添加的信息
             activity.payCardList.removeAll(activity.payCardList);
             // 2.再添加从网络获取的信息
-            if (banks4 != null && banks4.size() > 0) {
-                for (BankCardListEntity entity : banks4) {
+            if (payBanks != null && payBanks.size() > 0) {
+                for (BankCardListEntity entity : payBanks) {
                     activity.addPayCard(entity);
                 }
             }

@@ -498,8 +498,8 @@ public class StoreCreditCardAuthOtherActivity extends BaseActivity implements Vi
             // The file name was stored under this index before the camera launched, so this finds
             // the exact file the camera wrote. If the file is missing, nothing is stored for the
             // slot and the form check later reports that photo as missing.
-            File X = new File(pathname);
-            if (X.exists()) {
+            File file = new File(pathname);
+            if (file.exists()) {
                 // The index is a view id: the slot is looked up by it, and photos is keyed by it,
                 // so validateForm's photos.get(photoSlotN.getId()) finds the same entry.
                 View view = findViewById(index);
@@ -507,11 +507,11 @@ public class StoreCreditCardAuthOtherActivity extends BaseActivity implements Vi
                 // The thumbnail is decoded at the size of the ic_card_example drawable, so every
                 // slot shows the same size. The sample bitmap is needed only for its dimensions
                 // and is recycled right after.
-                Bitmap leftBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_card_example);
-                int gW = leftBitmap.getWidth();
-                int gH = leftBitmap.getHeight();
-                Bitmap bitmap = ImageUtil.decodeSampledBitmap(pathname, gW, gH);
-                leftBitmap.recycle();
+                Bitmap sample = BitmapFactory.decodeResource(getResources(), R.drawable.ic_card_example);
+                int sampleWidth = sample.getWidth();
+                int sampleHeight = sample.getHeight();
+                Bitmap bitmap = ImageUtil.decodeSampledBitmap(pathname, sampleWidth, sampleHeight);
+                sample.recycle();
 
                 BitmapDrawable bd = new BitmapDrawable(bitmap);
 
@@ -552,8 +552,8 @@ public class StoreCreditCardAuthOtherActivity extends BaseActivity implements Vi
             params.put("body", postString);
 
             try {
-                byte[] request = ImageUtil.compressBitmap(photoBitmap, compressRatio);
-                params.put("file", request);
+                byte[] photoBytes = ImageUtil.compressBitmap(photoBitmap, compressRatio);
+                params.put("file", photoBytes);
             } catch (Exception e) {
                 e.printStackTrace();
                 uploadButton.setClickable(true);
@@ -591,8 +591,8 @@ public class StoreCreditCardAuthOtherActivity extends BaseActivity implements Vi
             params.put("body", postString);
 
             try {
-                byte[] request = ImageUtil.compressBitmap(photoBitmap, compressRatio);
-                params.put("file", request);
+                byte[] photoBytes = ImageUtil.compressBitmap(photoBitmap, compressRatio);
+                params.put("file", photoBytes);
             } catch (Exception e) {
                 e.printStackTrace();
                 uploadButton.setClickable(true);
@@ -630,8 +630,8 @@ public class StoreCreditCardAuthOtherActivity extends BaseActivity implements Vi
             params.put("body", postString);
 
             try {
-                byte[] request = ImageUtil.compressBitmap(photoBitmap, compressRatio);
-                params.put("file", request);
+                byte[] photoBytes = ImageUtil.compressBitmap(photoBitmap, compressRatio);
+                params.put("file", photoBytes);
             } catch (Exception e) {
                 e.printStackTrace();
                 uploadButton.setClickable(true);
@@ -669,8 +669,8 @@ public class StoreCreditCardAuthOtherActivity extends BaseActivity implements Vi
             params.put("body", postString);
 
             try {
-                byte[] request = ImageUtil.compressBitmap(photoBitmap, compressRatio);
-                params.put("file", request);
+                byte[] photoBytes = ImageUtil.compressBitmap(photoBitmap, compressRatio);
+                params.put("file", photoBytes);
             } catch (Exception e) {
                 e.printStackTrace();
                 uploadButton.setClickable(true);
@@ -708,8 +708,8 @@ public class StoreCreditCardAuthOtherActivity extends BaseActivity implements Vi
             params.put("body", postString);
 
             try {
-                byte[] request = ImageUtil.compressBitmap(photoBitmap, compressRatio);
-                params.put("file", request);
+                byte[] photoBytes = ImageUtil.compressBitmap(photoBitmap, compressRatio);
+                params.put("file", photoBytes);
             } catch (Exception e) {
                 e.printStackTrace();
                 uploadButton.setClickable(true);
