@@ -190,13 +190,13 @@ public class StoreCreditCardAuthOtherActivity extends BaseActivity implements Vi
         bankNumberView.setText(payResult);
     }
 
-    private void switchStep(int i) {
-        if (i == 0) {
+    private void switchStep(int step) {
+        if (step == 0) {
             contentFlipper.setDisplayedChild(0);
             // 修改title右边按钮文字
             mTitleBar.setButtonsVisibility(View.VISIBLE, View.VISIBLE, View.VISIBLE);
             mTitleBar.getRightBtn().setText(R.string.module_store_realnamme_attestation_getbank_card);
-        } else if (i == 1) {
+        } else if (step == 1) {
             contentFlipper.setDisplayedChild(1);
 
             // Step 1 hides the left title view. Step 0 shows all three again.
@@ -211,7 +211,7 @@ public class StoreCreditCardAuthOtherActivity extends BaseActivity implements Vi
 
 
         // 记录当前状态
-        this.viewState = i;
+        this.viewState = step;
     }
 
     /**

@@ -226,10 +226,10 @@ public class BankCardAdapter extends CardUseAdapter {
             entity.setCardSeq(cards.get(position).getCardSeq());
             entity.setUseType(useType);
             Requestsecurity requestsecurity = new Requestsecurity();
-            String phoneString = PostRequest.getPostString(
+            String postString = PostRequest.getPostString(
                     entity.getFunctionName(), requestsecurity, entity);
             // The reply handlers receive v and useType so they can update the tapped row.
-            activity.startDoHttp(Request.Method.POST, Contant.MODULE_USER, phoneString,
+            activity.startDoHttp(Request.Method.POST, Contant.MODULE_USER, postString,
                     new BankCardUseResponseListener(this, activity, entity, v, useType),
                     new BankCardUseErrorListener(this, v, activity));
         }
