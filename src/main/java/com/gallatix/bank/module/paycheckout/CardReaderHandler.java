@@ -25,7 +25,7 @@ abstract class CardReaderHandler extends Handler {
 	}
 
 	/** The search popup's list of this reader type. */
-	bw deviceAdapter() {
+	BluetoothDeviceListAdapter deviceAdapter() {
 		return activity.bluetoothAdapter;
 	}
 
@@ -46,7 +46,7 @@ abstract class CardReaderHandler extends Handler {
 				activity.showSwipeErrorDialog();
 				break;
 			case AudioCardReader.MSG_FOUND:
-				bw adapter = deviceAdapter();
+				BluetoothDeviceListAdapter adapter = deviceAdapter();
 				if (msg.obj instanceof DcBleDevice) {
 					DcBleDevice device = (DcBleDevice) msg.obj;
 					if (adapter.getCount() == 0) activity.bleDevices = new ArrayList<DcBleDevice>();

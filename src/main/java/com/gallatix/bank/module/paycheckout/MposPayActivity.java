@@ -119,9 +119,9 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 	 */
 	int payType = -1;
 	private ListView bluetoothListView;
-	bw bluetoothAdapter;
-	bw bleAdapter;
-	bw zftAdapter;
+	BluetoothDeviceListAdapter bluetoothAdapter;
+	BluetoothDeviceListAdapter bleAdapter;
+	BluetoothDeviceListAdapter zftAdapter;
 	LinearLayout scanBankCardLayout;
 	String deviceModelName = "";
 	String deviceSerial = "";
@@ -1101,7 +1101,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 		LayoutInflater mLayoutInflater = LayoutInflater.from(mContext);
 		LinearLayout contentView = (LinearLayout) mLayoutInflater.inflate(R.layout.bluetooth_device_list_pop_view, null);
 		bluetoothListView = (ListView) contentView.findViewById(R.id.bluetooth_list);
-		bluetoothAdapter = new bw(this, mContext, null);
+		bluetoothAdapter = new BluetoothDeviceListAdapter(this, mContext, null);
 		bluetoothListView.setSelector(new BitmapDrawable());
 		bluetoothListView.setAdapter(bluetoothAdapter);
 		bluetoothListView.setOnItemClickListener(bluetoothItemListener);
@@ -1129,7 +1129,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 		LayoutInflater mLayoutInflater = LayoutInflater.from(mContext);
 		LinearLayout contentView = (LinearLayout) mLayoutInflater.inflate(R.layout.bluetooth_device_list_pop_view, null);
 		bluetoothListView = (ListView) contentView.findViewById(R.id.bluetooth_list);
-		bluetoothAdapter = new bw(this, mContext, null);
+		bluetoothAdapter = new BluetoothDeviceListAdapter(this, mContext, null);
 		bluetoothListView.setSelector(new BitmapDrawable());
 		bluetoothListView.setAdapter(bluetoothAdapter);
 		bluetoothListView.setOnItemClickListener(bleItemListener);
@@ -1155,7 +1155,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 		bluetoothListView = (ListView) contentView.findViewById(R.id.bluetooth_list);
 		// P27 results go into bleAdapter, not bluetoothAdapter, so discoverComplete never reports
 		// an empty P27 search.
-		bleAdapter = new bw(this, mContext, null);
+		bleAdapter = new BluetoothDeviceListAdapter(this, mContext, null);
 		bluetoothListView.setSelector(new BitmapDrawable());
 		bluetoothListView.setAdapter(bleAdapter);
 		bluetoothListView.setOnItemClickListener(p27ItemListener);
@@ -1256,7 +1256,7 @@ public class MposPayActivity extends BaseActivity implements View.OnClickListene
 		LayoutInflater mLayoutInflater = LayoutInflater.from(mContext);
 		LinearLayout contentView = (LinearLayout) mLayoutInflater.inflate(R.layout.bluetooth_device_list_pop_view, null);
 		bluetoothListView = (ListView) contentView.findViewById(R.id.bluetooth_list);
-		zftAdapter = new bw(this, mContext, null);
+		zftAdapter = new BluetoothDeviceListAdapter(this, mContext, null);
 		bluetoothListView.setSelector(new BitmapDrawable());
 		bluetoothListView.setAdapter(zftAdapter);
 		bluetoothListView.setOnItemClickListener(zftItemListener);

@@ -7,7 +7,7 @@ class P27Handler extends CardReaderHandler {
 	}
 
 	@Override
-	bw deviceAdapter() {
+	BluetoothDeviceListAdapter deviceAdapter() {
 		return activity.bleAdapter;
 	}
 }

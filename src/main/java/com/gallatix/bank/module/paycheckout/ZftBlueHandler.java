@@ -7,7 +7,7 @@ class ZftBlueHandler extends CardReaderHandler {
 	}
 
 	@Override
-	bw deviceAdapter() {
+	BluetoothDeviceListAdapter deviceAdapter() {
 		return activity.zftAdapter;
 	}
 }

@@ -12,12 +12,12 @@ import java.util.List;
 /**
  * The found Bluetooth devices of a search popup, one "name\naddress" row each.
  */
-class bw extends BaseAdapter {
+class BluetoothDeviceListAdapter extends BaseAdapter {
 	final MposPayActivity activity;
 	private final Context context;
 	private final List<String> items;
 
-	bw(MposPayActivity activity, Context context, List<String> items) {
+	BluetoothDeviceListAdapter(MposPayActivity activity, Context context, List<String> items) {
 		this.activity = activity;
 		this.context = context;
 		this.items = items == null ? new ArrayList<String>() : items;
