@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.gallatix.app.oem0080.R;
@@ -263,7 +264,7 @@ public class CreditApplyActivity extends BaseActivity implements OnRadioCheckCha
         final String postString = PostRequest.getPostString(
                 entity.getFunctionName(), security, entity);
         showProgress(null);
-        startDoHttp(1, Contant.MODULE_USER, postString, new Response.Listener<String>() {
+        startDoHttp(Request.Method.POST, Contant.MODULE_USER, postString, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {

@@ -1,8 +1,10 @@
 package com.gallatix.bank.module.creditapply;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.gallatix.app.oem0080.R;
@@ -70,7 +72,7 @@ public class CreditApplyHistoryActivity extends BaseActivity implements OnRadioC
     @Override
     protected void initTitleBar() {
         super.initTitleBar();
-        mTitleBar.setButtonsVisibility(0, 0, 8);
+        mTitleBar.setButtonsVisibility(0, 0, View.GONE);
         mTitleBar.setTitleText("额度历史");
     }
 
@@ -133,7 +135,7 @@ public class CreditApplyHistoryActivity extends BaseActivity implements OnRadioC
         final String postString = PostRequest.getPostString(
                 entity.getFunctionName(), security, entity);
         showProgress(null);
-        startDoHttp(1, Contant.MODULE_USER, postString, new Response.Listener<String>() {
+        startDoHttp(Request.Method.POST, Contant.MODULE_USER, postString, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {

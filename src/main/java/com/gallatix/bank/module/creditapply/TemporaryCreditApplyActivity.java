@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.base.BaseActivity;
@@ -118,7 +119,7 @@ public class TemporaryCreditApplyActivity extends BaseActivity{
 		Requestsecurity security = new Requestsecurity();
 		String postString = PostRequest.getPostString(entity.getFunctionName(), security,entity);
 		showProgress(null);
-		startDoHttp(1, Contant.MODULE_USER, postString, new Response.Listener<String>() {
+		startDoHttp(Request.Method.POST, Contant.MODULE_USER, postString, new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
 				dismissDialog();

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.base.BaseActivity;
@@ -73,7 +74,7 @@ public class TemporaryCreditApply_newActivity extends BaseActivity implements
 		Requestsecurity security=new Requestsecurity();
 		String postString=PostRequest.getPostString(entity.getFunctionName(), security, entity);
 		showProgress(null);
-		startDoHttp(1,Contant.MODULE_USER,postString, new Response.Listener<String>() {
+		startDoHttp(Request.Method.POST,Contant.MODULE_USER,postString, new Response.Listener<String>() {
 
 			@Override
 			public void onResponse(String arg0) {
@@ -177,7 +178,7 @@ public class TemporaryCreditApply_newActivity extends BaseActivity implements
 		Requestsecurity security =new Requestsecurity(cipherUtil);
         String postString = PostRequest.getPostString(entity.getFunctionName(), security, entity);
         showProgress(null);
-        startDoHttp(1, Contant.MODULE_USER, postString, new Response.Listener<String>() {
+        startDoHttp(Request.Method.POST, Contant.MODULE_USER, postString, new Response.Listener<String>() {
 	
 	@Override
 	public void onResponse(String response) {

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.base.BaseActivity;
 import com.gallatix.bank.constant.BankCodeEnum;
@@ -153,7 +154,7 @@ public class QuickCollectionActivity extends BaseActivity implements
 		String postString = PostRequest.getPostString(entity.getFunctionName(),
 				requestsecurity, entity);
 
-		startDoHttp(1, Contant.MODULE_USER, postString,
+		startDoHttp(Request.Method.POST, Contant.MODULE_USER, postString,
 				new QuickReceiveInitListener(this, entity));
 
 	}
@@ -246,7 +247,7 @@ public class QuickCollectionActivity extends BaseActivity implements
 		String postString = PostRequest.getPostString(entity.getFunctionName(),
 				requestsecurity, entity);
 
-		startDoHttp(1, Contant.MODULE_USER, postString,
+		startDoHttp(Request.Method.POST, Contant.MODULE_USER, postString,
 				new QuickReceiveSubListener(this, entity));
 
 	}
@@ -292,6 +293,6 @@ public class QuickCollectionActivity extends BaseActivity implements
 		entity.setLoginID(AppSession.getInstance().getUser().getLoginID());
 		Requestsecurity requestsecurity = new Requestsecurity();
 		String postString = PostRequest.getPostString(entity.getFunctionName(), requestsecurity, entity);
-		startDoHttp(1, Contant.MODULE_USER, postString, new BankCardListListener(this, entity));
+		startDoHttp(Request.Method.POST, Contant.MODULE_USER, postString, new BankCardListListener(this, entity));
 	}
 }

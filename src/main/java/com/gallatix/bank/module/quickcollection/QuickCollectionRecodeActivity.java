@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.base.BaseActivity;
 import com.gallatix.bank.constant.Contant;
@@ -71,7 +72,7 @@ public class QuickCollectionRecodeActivity extends BaseActivity {
 		String postString = PostRequest.getPostString(entity.getFunctionName(),
 				requestsecurity, entity);
 
-		startDoHttp(1, Contant.MODULE_USER, postString,
+		startDoHttp(Request.Method.POST, Contant.MODULE_USER, postString,
 				new QuickTransQueryListener(this, entity));
 
 	}

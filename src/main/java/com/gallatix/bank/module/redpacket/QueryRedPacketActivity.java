@@ -3,6 +3,7 @@ package com.gallatix.bank.module.redpacket;
 import android.view.View;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.base.BaseActivity;
 import com.gallatix.bank.constant.Contant;
@@ -76,7 +77,7 @@ public class QueryRedPacketActivity extends BaseActivity implements OnRadioCheck
 	@Override
 	protected void initTitleBar() {
 		super.initTitleBar();
-		mTitleBar.setButtonsVisibility(0, 0, 8);
+		mTitleBar.setButtonsVisibility(0, 0, View.GONE);
 		mTitleBar.setTitleText("查红包");
 	}
 
@@ -141,7 +142,7 @@ public class QueryRedPacketActivity extends BaseActivity implements OnRadioCheck
 
 		// The progress dialog is shown before the request is started.
 		showProgress(null);
-		startDoHttp(1, Contant.MODULE_USER, postString, new QueryRedPacketCallback(this, s));
+		startDoHttp(Request.Method.POST, Contant.MODULE_USER, postString, new QueryRedPacketCallback(this, s));
 	}
 
 }

@@ -3,6 +3,7 @@ package com.gallatix.bank.module.redpacket;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.android.volley.Request;
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.base.BaseActivity;
 import com.gallatix.bank.constant.Contant;
@@ -52,7 +53,7 @@ public class RedPacketActivity extends BaseActivity{
 
 		showProgress(null);
 		// The response goes to GrabResponseCallback together with the entity that was sent.
-		startDoHttp(1, Contant.MODULE_USER, postString, new GrabResponseCallback(this, s));
+		startDoHttp(Request.Method.POST, Contant.MODULE_USER, postString, new GrabResponseCallback(this, s));
 	}
 
 }

@@ -3,6 +3,7 @@ package com.gallatix.bank.module.redpacket;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.base.BaseActivity;
 import com.gallatix.bank.constant.Contant;
@@ -100,7 +101,7 @@ public class RedPacketDetailsActivity extends BaseActivity{
 				requestsecurity, s);
 
 		showProgress(null);
-		startDoHttp(1, Contant.MODULE_USER, postString, new BonusDetailCallback(this, s));
+		startDoHttp(Request.Method.POST, Contant.MODULE_USER, postString, new BonusDetailCallback(this, s));
 	}
 
 }

@@ -4,6 +4,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.gallatix.app.oem0080.R;
@@ -118,7 +119,7 @@ public class RedPacketDetails_newActivity extends BaseActivity{
 		showProgress(null);
 		// The response goes to BonusDetailNewCallback, not the callback used by the older details
 		// screen.
-		startDoHttp(1, Contant.MODULE_USER, postString, new BonusDetailNewCallback(this, s));
+		startDoHttp(Request.Method.POST, Contant.MODULE_USER, postString, new BonusDetailNewCallback(this, s));
 	}
 
 }

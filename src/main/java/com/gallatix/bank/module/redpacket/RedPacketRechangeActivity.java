@@ -4,6 +4,7 @@ import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.base.BaseActivity;
 import com.gallatix.bank.constant.Contant;
@@ -106,7 +107,7 @@ public class RedPacketRechangeActivity extends BaseActivity{
 		Requestsecurity requestsecurity = new Requestsecurity(datasigncode);
 		String postString = PostRequest.getPostString(s.getFunctionName(),
 				requestsecurity, s);
-		startDoHttp(1, Contant.MODULE_USER, postString, new RechargeSubCallback(this, s));
+		startDoHttp(Request.Method.POST, Contant.MODULE_USER, postString, new RechargeSubCallback(this, s));
 		
 	}
 	
@@ -122,7 +123,7 @@ public class RedPacketRechangeActivity extends BaseActivity{
 		String postString = PostRequest.getPostString(s.getFunctionName(),
 				requestsecurity, s);
 
-		startDoHttp(1, Contant.MODULE_USER, postString, new RechargeInitCallback(this, s));
+		startDoHttp(Request.Method.POST, Contant.MODULE_USER, postString, new RechargeInitCallback(this, s));
 
 	}
 	
