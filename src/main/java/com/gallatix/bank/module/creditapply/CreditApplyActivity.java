@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.google.gson.Gson;
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.base.BaseActivity;
 import com.gallatix.bank.constant.Contant;
@@ -273,7 +272,6 @@ public class CreditApplyActivity extends BaseActivity implements OnRadioCheckCha
                 InPacketlimitAmountInitEntity inPacketEntity = (InPacketlimitAmountInitEntity) getInPacketEntity(
                         entity.getFunctionName(),
                         response.toString());
-                Gson gson = new Gson();
                 // When the result check fails, or the body is null, the fields keep their earlier
                 // values. The code after this block still runs.
                 if (praseResult(inPacketEntity)) {

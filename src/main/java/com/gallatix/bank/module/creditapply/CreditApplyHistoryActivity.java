@@ -6,7 +6,6 @@ import android.widget.ListView;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.google.gson.Gson;
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.base.BaseActivity;
 import com.gallatix.bank.constant.Contant;
@@ -143,7 +142,6 @@ public class CreditApplyHistoryActivity extends BaseActivity implements OnRadioC
                 InPacketlimitApplyHistoryEntity inPacketEntity = (InPacketlimitApplyHistoryEntity) getInPacketEntity(
                         entity.getFunctionName(),
                         response.toString());
-                Gson gson = new Gson();
                 if (praseResult(inPacketEntity)) {
                     mBody = inPacketEntity.getResponsebody();
                     if (mBody != null) {

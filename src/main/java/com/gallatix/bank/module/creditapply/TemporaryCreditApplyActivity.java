@@ -89,10 +89,7 @@ public class TemporaryCreditApplyActivity extends BaseActivity{
 					boolean paramBoolean) {
 				String max = maxmoney.getText().toString();
 				Double max2 = Double.valueOf(max);
-				Double d = paramInt*0.01;
 				BigDecimal bd1 = new BigDecimal(max2.doubleValue());
-				BigDecimal bd2 = new BigDecimal(d.doubleValue());
-				Double result = Double.valueOf(max2.doubleValue() * d.doubleValue());
 				BigDecimal bigd = new BigDecimal(String.valueOf(paramInt));
 				// Only this value is displayed. It is MoneyUtil.toGetAftTaxMoney of the maximum
 				// and the raw progress, formatted to two decimals.

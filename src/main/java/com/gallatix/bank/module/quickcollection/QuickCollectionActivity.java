@@ -259,7 +259,7 @@ public class QuickCollectionActivity extends BaseActivity implements
 			case R.id.rl_quick_get:
 			case R.id.rl_quick_get_banklist:
 			case R.id.btn_quick_get_banklist:
-				List<FunctionList> functionLists = (List<FunctionList>) (List) IconList.getMap().get
+				List<FunctionList> functionLists = IconList.getMap().get
 						(IconType.IconME.getId());
 				for (FunctionList functionList : functionLists) {
 					if (functionList.getFid().equals(IconNum.IconNum1038.getId())){

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.Volley;
 import com.gallatix.app.oem0080.R;
 import com.gallatix.bank.global.BankApp;
 import com.gallatix.bank.global.session.AppSession;
@@ -49,7 +48,6 @@ public class QuickStartItem implements ListItem {
         this.backgroundRes = itemData.getBackgroundRes();
         this.showArrow = itemData.isShowArrow();
         // Rows use the app's shared Volley request queue and image cache from BankApp.
-        new Volley();
         requestQueue = BankApp.getInstance().getRequestQueue();
         imageLoader = new ImageLoader(requestQueue, BankApp
                 .getInstance().getImageCache());
