@@ -9,7 +9,7 @@ import com.gallatix.bank.entity.transcode.ejyhisprovider.OutPacketisProviderEnti
 /**
  * 是否是合作伙伴
  */
-class PartnerCheckListener implements Response.Listener {
+class PartnerCheckListener implements Response.Listener<String> {
 
 	final OutPacketisProviderEntity requestEntity;
 	final ProfitApplyPageActivity activity;
@@ -20,8 +20,8 @@ class PartnerCheckListener implements Response.Listener {
 	}
 
 	@Override
-	public void onResponse(Object response) {
-		handleResponse((String) response);
+	public void onResponse(String response) {
+		handleResponse(response);
 	}
 
 	public void handleResponse(String response) {

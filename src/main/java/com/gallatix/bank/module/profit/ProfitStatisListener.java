@@ -9,7 +9,7 @@ import com.gallatix.bank.utils.common.LogFactory;
 /**
  * 合作方初始化响应，保存统计列表
  */
-class ProfitStatisListener implements Response.Listener {
+class ProfitStatisListener implements Response.Listener<String> {
 
 	final OutPacketcooperatorInitEntity requestEntity;
 	final ProfitActivity activity;
@@ -20,8 +20,8 @@ class ProfitStatisListener implements Response.Listener {
 	}
 
 	@Override
-	public void onResponse(Object response) {
-		handleResponse((String) response);
+	public void onResponse(String response) {
+		handleResponse(response);
 	}
 
 	public void handleResponse(String response) {

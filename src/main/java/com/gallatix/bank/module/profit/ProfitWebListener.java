@@ -9,7 +9,7 @@ import com.gallatix.bank.entity.transcode.ejyhisprovider.InPacketisProviderEntit
 import com.gallatix.bank.entity.transcode.ejyhisprovider.OutPacketisProviderEntity;
 import com.gallatix.bank.utils.common.ViewUtil;
 
-class ProfitWebListener implements Response.Listener {
+class ProfitWebListener implements Response.Listener<String> {
 
 	final OutPacketisProviderEntity requestEntity;
 	final ProfitApplyPageActivity activity;
@@ -21,8 +21,8 @@ class ProfitWebListener implements Response.Listener {
 	}
 
 	@Override
-	public void onResponse(Object response) {
-		handleResponse((String) response);
+	public void onResponse(String response) {
+		handleResponse(response);
 	}
 
 	public void handleResponse(String response) {

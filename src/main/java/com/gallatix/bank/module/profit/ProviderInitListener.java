@@ -12,7 +12,7 @@ import com.gallatix.bank.module.login.PageRoute;
 import com.gallatix.bank.module.more.VerifyLoginPassActivity;
 import com.gallatix.bank.utils.common.LogFactory;
 
-class ProviderInitListener implements Response.Listener {
+class ProviderInitListener implements Response.Listener<String> {
 
 	final OutPacketproviderInitEntity requestEntity;
 	final ProfitApplyPageActivity activity;
@@ -23,8 +23,8 @@ class ProviderInitListener implements Response.Listener {
 	}
 
 	@Override
-	public void onResponse(Object response) {
-		handleResponse((String) response);
+	public void onResponse(String response) {
+		handleResponse(response);
 	}
 
 	public void handleResponse(String response) {

@@ -10,7 +10,7 @@ import com.gallatix.bank.entity.transcode.ejyhquickreceiveinit.InPacketquickRece
 import com.gallatix.bank.entity.transcode.ejyhquickreceiveinit.OutPacketquickReceiveInitEntity;
 import com.gallatix.bank.utils.money.MoneyUtil;
 
-class QuickReceiveInitListener implements Response.Listener {
+class QuickReceiveInitListener implements Response.Listener<String> {
 
 	final OutPacketquickReceiveInitEntity requestEntity;
 	final QuickCollectionActivity activity;
@@ -21,8 +21,8 @@ class QuickReceiveInitListener implements Response.Listener {
 	}
 
 	@Override
-	public void onResponse(Object response) {
-		handleResponse((String) response);
+	public void onResponse(String response) {
+		handleResponse(response);
 	}
 
 	public void handleResponse(String response) {

@@ -14,7 +14,7 @@ import com.gallatix.bank.utils.common.LogFactory;
 /**
  * Handles the reply to requestSuperAuth.
  */
-class SuperAuthCallback implements Response.Listener {
+class SuperAuthCallback implements Response.Listener<String> {
     final QuickStartActivity activity;
     final OutPacketsuperAuthResultEntity entity;
 
@@ -24,8 +24,8 @@ class SuperAuthCallback implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        handleResponse((String) response);
+    public void onResponse(String response) {
+        handleResponse(response);
     }
 
     public void handleResponse(String response) {

@@ -15,7 +15,7 @@ import com.gallatix.bank.utils.common.LogFactory;
  * Handles the withdraw init reply. activity starts the next screen, and baseActivity owns the
  * progress dialog shown for the request.
  */
-class WithdrawInitCallback implements Response.Listener {
+class WithdrawInitCallback implements Response.Listener<String> {
     final QuickStartActivity activity;
     final BaseActivity baseActivity;
     final OutPacketwithDrawInitEntity entity;
@@ -27,9 +27,9 @@ class WithdrawInitCallback implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         // The response must be a String; any other type throws ClassCastException.
-        handleResponse((String) response);
+        handleResponse(response);
     }
 
     public void handleResponse(String response) {
