@@ -35,8 +35,8 @@ public class CreditApplyActivity extends BaseActivity implements OnRadioCheckCha
     private LinearLayout detail02;
     TextView kuaisu;
     TextView kuaisu_temp;
-    RadioCheckTextView noPayBill;
-    RadioCheckTextView havePayBill;
+    RadioCheckTextView payTab;
+    RadioCheckTextView drawTab;
     TextView remark01;
     TextView remark02;
     TextView remark_temp01;
@@ -72,22 +72,22 @@ public class CreditApplyActivity extends BaseActivity implements OnRadioCheckCha
 
     @Override
     protected void registerEvents() {
-        noPayBill = (RadioCheckTextView)findViewById(R.id.rct_wallet_bill_no_pay);
-        havePayBill = (RadioCheckTextView)findViewById(R.id.rct_wallet_bill_have_pay);
+        payTab = (RadioCheckTextView)findViewById(R.id.rct_wallet_bill_no_pay);
+        drawTab = (RadioCheckTextView)findViewById(R.id.rct_wallet_bill_have_pay);
         shoufu_temp = (TextView)findViewById(R.id.shoufu_temp);
         shoufu = (TextView)findViewById(R.id.shoufu);
         kuaisu_temp = (TextView)findViewById(R.id.kuaisu_temp);
         kuaisu = (TextView)findViewById(R.id.kuaisu);
 
 
-        // The group list holds both tabs. It is registered through noPayBill, while each tab
+        // The group list holds both tabs. It is registered through payTab, while each tab
         // reports its own changes to valueChange.
         List<RadioCheckTextView> list =new ArrayList<RadioCheckTextView>();
-        list.add(noPayBill);
-        list.add(havePayBill);
-        noPayBill.setGroup(list);
-        noPayBill.setOnchange(this);
-        havePayBill.setOnchange(this);
+        list.add(payTab);
+        list.add(drawTab);
+        payTab.setGroup(list);
+        payTab.setOnchange(this);
+        drawTab.setOnchange(this);
         //第一个详情
         detail01 = (LinearLayout)findViewById(R.id.detail01);
         remark01 = (TextView)findViewById(R.id.remark01);
@@ -105,7 +105,7 @@ public class CreditApplyActivity extends BaseActivity implements OnRadioCheckCha
         // The draw panel starts hidden and the pay tab starts checked, so the pay panel is shown
         // until the user picks the other tab.
         detail02.setVisibility(View.GONE);
-        noPayBill.setChecked(true);
+        payTab.setChecked(true);
 
 
         submit01.setOnClickListener(
@@ -372,8 +372,8 @@ public class CreditApplyActivity extends BaseActivity implements OnRadioCheckCha
                 }
                 // Runs after every response, successful or not. It puts the user back on the pay
                 // tab even if the draw tab was open.
-                noPayBill.setChecked(true);
-                havePayBill.setChecked(false);
+                payTab.setChecked(true);
+                drawTab.setChecked(false);
                 switchView(1);
 
 

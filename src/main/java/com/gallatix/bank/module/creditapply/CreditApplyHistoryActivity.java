@@ -26,11 +26,11 @@ import java.util.List;
  * one list per tab.
  */
 public class CreditApplyHistoryActivity extends BaseActivity implements OnRadioCheckChangeListener{
-    private RadioCheckTextView noPayBill;
-    private RadioCheckTextView havePayBill;
+    private RadioCheckTextView payTab;
+    private RadioCheckTextView drawTab;
     private ListView queryListView;
     private Button submit;
-    CreditApplyHistoryAdapter queryListViweAdapter;
+    CreditApplyHistoryAdapter queryListViewAdapter;
     private int lastClick = 0;
     private boolean isFirst = true;
 
@@ -50,22 +50,22 @@ public class CreditApplyHistoryActivity extends BaseActivity implements OnRadioC
 
     @Override
     protected void registerEvents() {
-        noPayBill = (RadioCheckTextView)findViewById(R.id.rct_wallet_bill_no_pay);
-        havePayBill = (RadioCheckTextView)findViewById(R.id.rct_wallet_bill_have_pay);
+        payTab = (RadioCheckTextView)findViewById(R.id.rct_wallet_bill_no_pay);
+        drawTab = (RadioCheckTextView)findViewById(R.id.rct_wallet_bill_have_pay);
         queryListView = (ListView)findViewById(R.id.list);
 
         List<RadioCheckTextView> dataList = new ArrayList<RadioCheckTextView>();
-        dataList.add(noPayBill);
-        dataList.add(havePayBill);
-        noPayBill.setGroup(dataList);
-        noPayBill.setOnchange(this);
-        havePayBill.setOnchange(this);
+        dataList.add(payTab);
+        dataList.add(drawTab);
+        payTab.setGroup(dataList);
+        payTab.setOnchange(this);
+        drawTab.setOnchange(this);
 
         // Binds the pay list first. The switchView(1) call below replaces this adapter with a new
         // one over the same list.
-        queryListViweAdapter = new CreditApplyHistoryAdapter(amountType10Beans,mContext);
-        queryListView.setAdapter(queryListViweAdapter);
-        noPayBill.setChecked(true);
+        queryListViewAdapter = new CreditApplyHistoryAdapter(amountType10Beans,mContext);
+        queryListView.setAdapter(queryListViewAdapter);
+        payTab.setChecked(true);
         switchView(1);
     }
     @Override
@@ -105,15 +105,15 @@ public class CreditApplyHistoryActivity extends BaseActivity implements OnRadioC
 
         }
         if (mode == 1) {
-            queryListViweAdapter = new CreditApplyHistoryAdapter(
+            queryListViewAdapter = new CreditApplyHistoryAdapter(
                     amountType10Beans, mContext);
-            queryListView.setAdapter(queryListViweAdapter);
-            queryListViweAdapter.notifyDataSetChanged();
+            queryListView.setAdapter(queryListViewAdapter);
+            queryListViewAdapter.notifyDataSetChanged();
         } else {
-            queryListViweAdapter = new CreditApplyHistoryAdapter(
+            queryListViewAdapter = new CreditApplyHistoryAdapter(
                     amountType20Beans, mContext);
-            queryListView.setAdapter(queryListViweAdapter);
-            queryListViweAdapter.notifyDataSetChanged();
+            queryListView.setAdapter(queryListViewAdapter);
+            queryListViewAdapter.notifyDataSetChanged();
         }
 
     }
@@ -168,7 +168,7 @@ public class CreditApplyHistoryActivity extends BaseActivity implements OnRadioC
                 }
                 // Notifies only the adapter that is currently bound. It points to the list of the
                 // open tab, so that tab is redrawn.
-                queryListViweAdapter.notifyDataSetChanged();
+                queryListViewAdapter.notifyDataSetChanged();
             }
         });
 

@@ -97,7 +97,7 @@ public class CreditApply_newAdapter extends BaseAdapter{
 			btn_apply.setBackgroundResource(R.drawable.btn_pass_bg);
 			btn_apply.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					// IsAuth "1" needs the super-authentication flag, and "3" the real-name flag,
 					// to be other than "0" before the temporary-limit screen opens. Any other
 					// value opens it directly. The tip dialog casts context, so the adapter must

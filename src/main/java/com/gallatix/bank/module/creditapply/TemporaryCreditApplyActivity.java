@@ -85,16 +85,16 @@ public class TemporaryCreditApplyActivity extends BaseActivity{
 			}
 			
 			@Override
-			public void onProgressChanged(SeekBar paramSeekBar, int paramInt,
-					boolean paramBoolean) {
+			public void onProgressChanged(SeekBar seekBar, int progress,
+					boolean fromUser) {
 				String max = maxmoney.getText().toString();
 				Double max2 = Double.valueOf(max);
 				BigDecimal bd1 = new BigDecimal(max2.doubleValue());
-				BigDecimal bigd = new BigDecimal(String.valueOf(paramInt));
+				BigDecimal bigd = new BigDecimal(String.valueOf(progress));
 				// Only this value is displayed. It is MoneyUtil.toGetAftTaxMoney of the maximum
 				// and the raw progress, formatted to two decimals.
-				Double valueOf = Double.parseDouble(MoneyUtil.toGetAftTaxMoney(new BigDecimal(max), bigd).toString());
-				resultTv.setText(MoneyUtil.getString2pointByDouble(valueOf));
+				Double shownAmount = Double.parseDouble(MoneyUtil.toGetAftTaxMoney(new BigDecimal(max), bigd).toString());
+				resultTv.setText(MoneyUtil.getString2pointByDouble(shownAmount));
 			}
 		});
 	}

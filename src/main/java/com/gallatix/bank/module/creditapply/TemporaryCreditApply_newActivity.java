@@ -77,9 +77,9 @@ public class TemporaryCreditApply_newActivity extends BaseActivity implements
 		startDoHttp(Request.Method.POST,Contant.MODULE_USER,postString, new Response.Listener<String>() {
 
 			@Override
-			public void onResponse(String arg0) {
+			public void onResponse(String response) {
 				dismissDialog();
-				InPacketapplyLimitAmountEntity en = (InPacketapplyLimitAmountEntity) getInPacketEntity(entity.getFunctionName(), arg0);
+				InPacketapplyLimitAmountEntity en = (InPacketapplyLimitAmountEntity) getInPacketEntity(entity.getFunctionName(), response);
 				if (praseResult(en)){
 					body=en.getResponsebody();
 					if(body!=null){
@@ -158,13 +158,13 @@ public class TemporaryCreditApply_newActivity extends BaseActivity implements
 		// The signed text is loginID, apply amount, fee and limit type joined with no separator.
 		// The entity below carries the same values, so changing one side alone makes them
 		// disagree. The same CipherResult also builds the request security header.
-		CipherResult cipherUtil = CipherUtil.getInstance().encrypt(AppSession.getInstance().getUserInfo().getLoginID()+ body.getApplyLimitAmount() + body.getFeeValue()+limitType, mPass);
+		CipherResult cipherResult = CipherUtil.getInstance().encrypt(AppSession.getInstance().getUserInfo().getLoginID()+ body.getApplyLimitAmount() + body.getFeeValue()+limitType, mPass);
 		final OutPacketlimitAmountSubEntity entity=new OutPacketlimitAmountSubEntity();
 		entity.setLoginID(AppSession.getInstance().getUserInfo().getLoginID());
 		entity.setApplyLimitAmount(body.getApplyLimitAmount());
 		entity.setLimitType(limitType);
 		entity.setFeeValue(body.getFeeValue());
-		entity.setPassword(cipherUtil.getCipherText());
+		entity.setPassword(cipherResult.getCipherText());
 		// Location fields are set only when a fix exists. coord is "latitude:longitude".
 		if(null!=BankApp.getInstance().getLocation()){
 			entity.setCoord(BankApp.getInstance().getLocation().getLatitude()+":"+BankApp.getInstance().getLocation().getLongitude());
@@ -175,7 +175,7 @@ public class TemporaryCreditApply_newActivity extends BaseActivity implements
 			entity.setAddress(BankApp.getInstance().getLocation().getAddress());
 		}
 		//拼装requsetHead
-		Requestsecurity security =new Requestsecurity(cipherUtil);
+		Requestsecurity security =new Requestsecurity(cipherResult);
         String postString = PostRequest.getPostString(entity.getFunctionName(), security, entity);
         showProgress(null);
         startDoHttp(Request.Method.POST, Contant.MODULE_USER, postString, new Response.Listener<String>() {
