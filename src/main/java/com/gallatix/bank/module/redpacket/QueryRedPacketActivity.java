@@ -34,8 +34,8 @@ public class QueryRedPacketActivity extends BaseActivity implements OnRadioCheck
 	SendBonusAdapter sendAdapter;
 	/* 查询红包 */
 	InPacketqueryBonusBody queryBody;
-	private RadioCheckTextView noPayTab, havePayTab;
-	private ListView noPayList, havePayList;
+	private RadioCheckTextView receivedTab, sentTab;
+	private ListView receivedListView, sentListView;
 	/**
 	 * This starts at 0, so the first showTab(1) from registerEvents always counts as a change.
 	 * That change clears initialTab, and nothing sets it back to true.
@@ -50,27 +50,27 @@ public class QueryRedPacketActivity extends BaseActivity implements OnRadioCheck
 
 	@Override
 	protected void registerEvents() {
-		noPayTab = (RadioCheckTextView)this.findViewById(R.id.rct_wallet_bill_no_pay);
-		havePayTab = (RadioCheckTextView)this.findViewById(R.id.rct_wallet_bill_have_pay);
-		noPayList = (ListView)this.findViewById(R.id.list);
-		havePayList = (ListView)this.findViewById(R.id.list2);
-		havePayList.setOnItemClickListener(new QueryRedPacketItemClickListener(this)); // 已发送的
+		receivedTab = (RadioCheckTextView)this.findViewById(R.id.rct_wallet_bill_no_pay);
+		sentTab = (RadioCheckTextView)this.findViewById(R.id.rct_wallet_bill_have_pay);
+		receivedListView = (ListView)this.findViewById(R.id.list);
+		sentListView = (ListView)this.findViewById(R.id.list2);
+		sentListView.setOnItemClickListener(new QueryRedPacketItemClickListener(this)); // 已发送的
 		List<RadioCheckTextView> tabTexts = new ArrayList<RadioCheckTextView>();
-		tabTexts.add(noPayTab);
-		tabTexts.add(havePayTab);
-		noPayTab.setGroup(tabTexts);
-		noPayTab.setOnchange(this);
-		havePayTab.setOnchange(this);
+		tabTexts.add(receivedTab);
+		tabTexts.add(sentTab);
+		receivedTab.setGroup(tabTexts);
+		receivedTab.setOnchange(this);
+		sentTab.setOnchange(this);
 		
 		receiveAdapter = new ReceiveBonusAdapter(receiveList, mContext);
-		noPayList.setAdapter(receiveAdapter);
+		receivedListView.setAdapter(receiveAdapter);
 		receiveAdapter.notifyDataSetChanged();
 		
 		sendAdapter = new SendBonusAdapter(sendList, mContext);
-		havePayList.setAdapter(sendAdapter);
+		sentListView.setAdapter(sendAdapter);
 		sendAdapter.notifyDataSetChanged();
 		// The screen opens on tab 1 (received), with the sent list hidden.
-		noPayTab.setChecked(true);
+		receivedTab.setChecked(true);
 		showTab(1);
 	}
 	
@@ -110,12 +110,12 @@ public class QueryRedPacketActivity extends BaseActivity implements OnRadioCheck
 		}
 
 		if(tabIndex == 1){
-			noPayList.setVisibility(View.VISIBLE);
-			havePayList.setVisibility(View.GONE);
+			receivedListView.setVisibility(View.VISIBLE);
+			sentListView.setVisibility(View.GONE);
 		}
 		else {
-			noPayList.setVisibility(View.GONE);
-			havePayList.setVisibility(View.VISIBLE);
+			receivedListView.setVisibility(View.GONE);
+			sentListView.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -132,17 +132,17 @@ public class QueryRedPacketActivity extends BaseActivity implements OnRadioCheck
 	 * 请求红包列表
 	 */
 	private void requestRedPackets() {
-		OutPacketqueryBonusEntity s = new OutPacketqueryBonusEntity();
-		s.setLoginID(AppSession.getInstance().getUserInfo().getLoginID());
-		s.setQueryTime("4");
-		s.setBonusType("10");
+		OutPacketqueryBonusEntity entity = new OutPacketqueryBonusEntity();
+		entity.setLoginID(AppSession.getInstance().getUserInfo().getLoginID());
+		entity.setQueryTime("4");
+		entity.setBonusType("10");
 		Requestsecurity requestsecurity = new Requestsecurity();
-		String postString = PostRequest.getPostString(s.getFunctionName(),
-				requestsecurity, s);
+		String postString = PostRequest.getPostString(entity.getFunctionName(),
+				requestsecurity, entity);
 
 		// The progress dialog is shown before the request is started.
 		showProgress(null);
-		startDoHttp(Request.Method.POST, Contant.MODULE_USER, postString, new QueryRedPacketCallback(this, s));
+		startDoHttp(Request.Method.POST, Contant.MODULE_USER, postString, new QueryRedPacketCallback(this, entity));
 	}
 
 }

@@ -45,15 +45,15 @@ public class RedPacketActivity extends BaseActivity{
 	 * 抢红包
 	 */
 	protected void grabBonus() {
-		OutPacketgrabBonusSubEntity s = new OutPacketgrabBonusSubEntity();
-		s.setLoginID(AppSession.getInstance().getUserInfo().getLoginID());
-		s.setBonusPwd(pwdInput.getText().toString().trim());
+		OutPacketgrabBonusSubEntity entity = new OutPacketgrabBonusSubEntity();
+		entity.setLoginID(AppSession.getInstance().getUserInfo().getLoginID());
+		entity.setBonusPwd(pwdInput.getText().toString().trim());
 		Requestsecurity requestsecurity = new Requestsecurity();
-		String postString = PostRequest.getPostString(s.getFunctionName(), requestsecurity, s);
+		String postString = PostRequest.getPostString(entity.getFunctionName(), requestsecurity, entity);
 
 		showProgress(null);
 		// The response goes to GrabResponseCallback together with the entity that was sent.
-		startDoHttp(Request.Method.POST, Contant.MODULE_USER, postString, new GrabResponseCallback(this, s));
+		startDoHttp(Request.Method.POST, Contant.MODULE_USER, postString, new GrabResponseCallback(this, entity));
 	}
 
 }

@@ -92,16 +92,16 @@ public class RedPacketDetailsActivity extends BaseActivity{
 	 * 请求查询红包详情
 	 */
 	private void requestBonusDetail() {
-		OutPacketqueryBonusDetailEntity s = new OutPacketqueryBonusDetailEntity();
-		s.setLoginID(AppSession.getInstance().getUserInfo().getLoginID());
+		OutPacketqueryBonusDetailEntity entity = new OutPacketqueryBonusDetailEntity();
+		entity.setLoginID(AppSession.getInstance().getUserInfo().getLoginID());
 		// bonusId may be "" or null here, depending on how installViews read the intent.
-		s.setBonusId(bonusId);
+		entity.setBonusId(bonusId);
 		Requestsecurity requestsecurity = new Requestsecurity();
-		String postString = PostRequest.getPostString(s.getFunctionName(),
-				requestsecurity, s);
+		String postString = PostRequest.getPostString(entity.getFunctionName(),
+				requestsecurity, entity);
 
 		showProgress(null);
-		startDoHttp(Request.Method.POST, Contant.MODULE_USER, postString, new BonusDetailCallback(this, s));
+		startDoHttp(Request.Method.POST, Contant.MODULE_USER, postString, new BonusDetailCallback(this, entity));
 	}
 
 }

@@ -109,17 +109,17 @@ public class RedPacketDetails_newActivity extends BaseActivity{
 	 * 请求查询红包详情
 	 */
 	private void requestBonusDetail() {
-		OutPacketqueryBonusDetailEntity s = new OutPacketqueryBonusDetailEntity();
-		s.setLoginID(AppSession.getInstance().getUserInfo().getLoginID());
-		s.setBonusId(bonusId);
+		OutPacketqueryBonusDetailEntity entity = new OutPacketqueryBonusDetailEntity();
+		entity.setLoginID(AppSession.getInstance().getUserInfo().getLoginID());
+		entity.setBonusId(bonusId);
 		Requestsecurity requestsecurity = new Requestsecurity();
-		String postString = PostRequest.getPostString(s.getFunctionName(),
-				requestsecurity, s);
+		String postString = PostRequest.getPostString(entity.getFunctionName(),
+				requestsecurity, entity);
 
 		showProgress(null);
 		// The response goes to BonusDetailNewCallback, not the callback used by the older details
 		// screen.
-		startDoHttp(Request.Method.POST, Contant.MODULE_USER, postString, new BonusDetailNewCallback(this, s));
+		startDoHttp(Request.Method.POST, Contant.MODULE_USER, postString, new BonusDetailNewCallback(this, entity));
 	}
 
 }

@@ -87,27 +87,27 @@ public class RedPacketRechangeActivity extends BaseActivity{
 	 */
 	final void submitRecharge() {
 		showProgress(null);
-		OutPacketbonusRechargeSubEntity s = new OutPacketbonusRechargeSubEntity();
+		OutPacketbonusRechargeSubEntity entity = new OutPacketbonusRechargeSubEntity();
 		// 获取AppSession的用户信息
 		String loginID = AppSession.getInstance().getUserInfo().getLoginID();
 
 		// loginID+amount
-		String str = loginID + MoneyUtil.toRequest(amountInput.getText().toString()).toString();
+		String signText = loginID + MoneyUtil.toRequest(amountInput.getText().toString()).toString();
 
 		// The signed text must match what is sent. It uses the same loginID and the same toRequest
 		// conversion of the amount, so changing either side's format breaks the signature.
-		CipherResult datasigncode = CipherUtil.getInstance().sign(str, CipherUtil.getSignKey());
+		CipherResult datasigncode = CipherUtil.getInstance().sign(signText, CipherUtil.getSignKey());
 
-		s.setLoginID(AppSession.getInstance().getUserInfo().getLoginID());//登录ID
+		entity.setLoginID(AppSession.getInstance().getUserInfo().getLoginID());//登录ID
 		// The amount text is not trimmed here, unlike in checkAmount.
-		s.setAmount(MoneyUtil.toRequest(amountInput.getText().toString()).toString());//充值金额
+		entity.setAmount(MoneyUtil.toRequest(amountInput.getText().toString()).toString());//充值金额
 
 		// Only the submit request carries a signature. The init request uses an empty
 		// Requestsecurity.
 		Requestsecurity requestsecurity = new Requestsecurity(datasigncode);
-		String postString = PostRequest.getPostString(s.getFunctionName(),
-				requestsecurity, s);
-		startDoHttp(Request.Method.POST, Contant.MODULE_USER, postString, new RechargeSubCallback(this, s));
+		String postString = PostRequest.getPostString(entity.getFunctionName(),
+				requestsecurity, entity);
+		startDoHttp(Request.Method.POST, Contant.MODULE_USER, postString, new RechargeSubCallback(this, entity));
 		
 	}
 	
@@ -117,13 +117,13 @@ public class RedPacketRechangeActivity extends BaseActivity{
 	private void requestRechargeInit() {
 		
 		showProgress(null);
-		OutPacketbonusRechargeInitEntity s = new OutPacketbonusRechargeInitEntity();
-		s.setLoginID(AppSession.getInstance().getUserInfo().getLoginID());
+		OutPacketbonusRechargeInitEntity entity = new OutPacketbonusRechargeInitEntity();
+		entity.setLoginID(AppSession.getInstance().getUserInfo().getLoginID());
 		Requestsecurity requestsecurity = new Requestsecurity();
-		String postString = PostRequest.getPostString(s.getFunctionName(),
-				requestsecurity, s);
+		String postString = PostRequest.getPostString(entity.getFunctionName(),
+				requestsecurity, entity);
 
-		startDoHttp(Request.Method.POST, Contant.MODULE_USER, postString, new RechargeInitCallback(this, s));
+		startDoHttp(Request.Method.POST, Contant.MODULE_USER, postString, new RechargeInitCallback(this, entity));
 
 	}
 	
