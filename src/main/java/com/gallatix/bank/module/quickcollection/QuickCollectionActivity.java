@@ -203,21 +203,21 @@ public class QuickCollectionActivity extends BaseActivity implements
 		} else if (maxTransAmount!=null&&minTransAmount!=null){
 
 			BigDecimal mAmount = new BigDecimal(amountEdit.getText().toString());
-			BigDecimal mMaxAummont = new BigDecimal(maxTransAmount);
-			BigDecimal mdMinAummont = new BigDecimal(minTransAmount);
-			BigDecimal muserLimit = new BigDecimal(userLimit);
+			BigDecimal maxAmount = new BigDecimal(maxTransAmount);
+			BigDecimal minAmount = new BigDecimal(minTransAmount);
+			BigDecimal userLimitAmount = new BigDecimal(userLimit);
 			//判断是否为0
-			if (mAmount.compareTo(new BigDecimal(0))==0) {
+			if (mAmount.compareTo(BigDecimal.ZERO)==0) {
 				CommonUtils.showToast("金额不能为0");
-			} else if (mAmount.compareTo(mdMinAummont.divide(new BigDecimal("100"))) < 0
-					|| mAmount.compareTo(mMaxAummont.divide(new BigDecimal("100"))) > 0) {
+			} else if (mAmount.compareTo(minAmount.divide(new BigDecimal("100"))) < 0
+					|| mAmount.compareTo(maxAmount.divide(new BigDecimal("100"))) > 0) {
 
 				showDialogTip("请输入"
-						+ mdMinAummont.divide(new BigDecimal("100"))
+						+ minAmount.divide(new BigDecimal("100"))
 						+ "~"
-						+ mMaxAummont.divide(new BigDecimal("100"))
+						+ maxAmount.divide(new BigDecimal("100"))
 						+ "之间的金额");
-			} else if (mAmount.compareTo(muserLimit.divide(new BigDecimal("100"))) > 0) {
+			} else if (mAmount.compareTo(userLimitAmount.divide(new BigDecimal("100"))) > 0) {
 				CommonUtils.showToast("剩余额度不足");
 			} else {
 				flag = true;
@@ -234,7 +234,7 @@ public class QuickCollectionActivity extends BaseActivity implements
 	 */
 	private void submitQuickReceive() {
 		showProgress(null);
-		CipherResult r1= CipherUtil.getInstance().encrypt(
+		CipherResult cipherResult= CipherUtil.getInstance().encrypt(
 				AppSession.getInstance().getUser().getLoginID() + cardSeq
 						+ MoneyUtil.toRequest(amount).toString() + TransTypeEnum.PayFast.getCode(), CipherUtil.getKey());
 		OutPacketquickReceiveSubEntity entity = new OutPacketquickReceiveSubEntity();
@@ -243,7 +243,7 @@ public class QuickCollectionActivity extends BaseActivity implements
 		entity.setTransAmount(MoneyUtil.toRequest(amount).toString());
 		entity.setTransType(TransTypeEnum.PayFast.getCode());
 
-		Requestsecurity requestsecurity = new Requestsecurity(r1);
+		Requestsecurity requestsecurity = new Requestsecurity(cipherResult);
 		String postString = PostRequest.getPostString(entity.getFunctionName(),
 				requestsecurity, entity);
 
@@ -254,7 +254,7 @@ public class QuickCollectionActivity extends BaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		boolean falgcard = false;
+		boolean isHasQr = false;
 		switch (v.getId()) {
 			case R.id.rl_quick_get:
 			case R.id.rl_quick_get_banklist:
@@ -263,10 +263,10 @@ public class QuickCollectionActivity extends BaseActivity implements
 						(IconType.IconME.getId());
 				for (FunctionList functionList : functionLists) {
 					if (functionList.getFid().equals(IconNum.IconNum1038.getId())){
-						falgcard = true;
+						isHasQr = true;
 					}
 				}
-				if (falgcard) {
+				if (isHasQr) {
 					Intent intent = new Intent(mContext, StoreBankCardNewActivitySecond.class);
 					// 银行卡列表布局不带起始页参数
 					if (v.getId() != R.id.rl_quick_get_banklist) {
