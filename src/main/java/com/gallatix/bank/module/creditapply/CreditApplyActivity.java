@@ -167,7 +167,7 @@ public class CreditApplyActivity extends BaseActivity implements OnRadioCheckCha
     @Override
     protected void initTitleBar() {
         super.initTitleBar();
-        mTitleBar.setButtonsVisibility(0, 0, 0);
+        mTitleBar.setButtonsVisibility(View.VISIBLE, View.VISIBLE, View.VISIBLE);
         mTitleBar.setTitleText("额度");
         // The right title button opens the application history.
         mTitleBar.setRightButton("查询", new View.OnClickListener() {

@@ -71,7 +71,7 @@ public class CreditApplyHistoryActivity extends BaseActivity implements OnRadioC
     @Override
     protected void initTitleBar() {
         super.initTitleBar();
-        mTitleBar.setButtonsVisibility(0, 0, View.GONE);
+        mTitleBar.setButtonsVisibility(View.VISIBLE, View.VISIBLE, View.GONE);
         mTitleBar.setTitleText("额度历史");
     }
 

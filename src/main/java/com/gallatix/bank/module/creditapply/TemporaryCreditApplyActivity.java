@@ -102,7 +102,7 @@ public class TemporaryCreditApplyActivity extends BaseActivity{
 	@Override
 	protected void initTitleBar() {
 		super.initTitleBar();
-		mTitleBar.setButtonsVisibility(0, 0, View.GONE);
+		mTitleBar.setButtonsVisibility(View.VISIBLE, View.VISIBLE, View.GONE);
 		mTitleBar.setTitleText("临时额度申请");
 	}
 	

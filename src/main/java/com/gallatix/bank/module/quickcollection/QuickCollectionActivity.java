@@ -183,7 +183,7 @@ public class QuickCollectionActivity extends BaseActivity implements
 	protected void initTitleBar() {
 		super.initTitleBar();
 		mTitleBar.setTitleText("秒刷");
-		mTitleBar.setButtonsVisibility(0, 0, View.GONE);
+		mTitleBar.setButtonsVisibility(View.VISIBLE, View.VISIBLE, View.GONE);
 		mTitleBar.setRightButton("查询", new RecordsClickListener(this));
 	}
 

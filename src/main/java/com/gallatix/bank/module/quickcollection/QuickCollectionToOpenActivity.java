@@ -26,7 +26,7 @@ public class QuickCollectionToOpenActivity extends BaseActivity implements View.
 	protected void initTitleBar() {
 		super.initTitleBar();
 		mTitleBar.setTitleText("开通快捷收款");
-		mTitleBar.setButtonsVisibility(0, 0, View.GONE);
+		mTitleBar.setButtonsVisibility(View.VISIBLE, View.VISIBLE, View.GONE);
 	}
 
 	@Override

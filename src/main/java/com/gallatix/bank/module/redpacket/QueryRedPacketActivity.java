@@ -77,7 +77,7 @@ public class QueryRedPacketActivity extends BaseActivity implements OnRadioCheck
 	@Override
 	protected void initTitleBar() {
 		super.initTitleBar();
-		mTitleBar.setButtonsVisibility(0, 0, View.GONE);
+		mTitleBar.setButtonsVisibility(View.VISIBLE, View.VISIBLE, View.GONE);
 		mTitleBar.setTitleText("查红包");
 	}
 

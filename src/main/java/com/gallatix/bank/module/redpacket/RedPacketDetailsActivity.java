@@ -1,5 +1,6 @@
 package com.gallatix.bank.module.redpacket;
 
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -73,7 +74,7 @@ public class RedPacketDetailsActivity extends BaseActivity{
 	@Override
 	protected void initTitleBar() {
 		super.initTitleBar();
-		mTitleBar.setButtonsVisibility(0, 0, 0);
+		mTitleBar.setButtonsVisibility(View.VISIBLE, View.VISIBLE, View.VISIBLE);
 		mTitleBar.setTitleText("红包详情");
 		mTitleBar.setRightButton("分享", new ShareClickListener(this));
 	}

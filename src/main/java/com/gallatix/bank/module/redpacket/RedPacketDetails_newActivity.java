@@ -1,5 +1,6 @@
 package com.gallatix.bank.module.redpacket;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -92,7 +93,7 @@ public class RedPacketDetails_newActivity extends BaseActivity{
 	@Override
 	protected void initTitleBar() {
 		super.initTitleBar();
-		mTitleBar.setButtonsVisibility(0, 0, 0);
+		mTitleBar.setButtonsVisibility(View.VISIBLE, View.VISIBLE, View.VISIBLE);
 		mTitleBar.setTitleText("红包详情");
 		mTitleBar.getmActionBar().setBackgroundColor(getResources().getColor(R.color.lightred));
 		mTitleBar.setRightButton("分享", new ShareNewClickListener(this));

@@ -1,5 +1,6 @@
 package com.gallatix.bank.module.redpacket;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -67,7 +68,7 @@ public class RedPacketRechangeActivity extends BaseActivity{
 	@Override
 	protected void initTitleBar() {
 		super.initTitleBar();
-		mTitleBar.setButtonsVisibility(0, 0, 0);
+		mTitleBar.setButtonsVisibility(View.VISIBLE, View.VISIBLE, View.VISIBLE);
 		mTitleBar.setTitleText("红包充值");
 		mTitleBar.setRightButton("充值记录", new RechargeRecordClickListener(this));
 	}
